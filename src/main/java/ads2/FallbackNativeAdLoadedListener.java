@@ -1,0 +1,15 @@
+package ads2;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Only stores the ad and marks it ready. Nothing is rendered from this callback.
+ */
+public final class FallbackNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        FallbackAdsManager.adManagerNativeAd = nativeAd;
+        FallbackAdsManager.adManagerLoadState = AdsConstantClass.nativeAdType;
+    }
+}

@@ -1,0 +1,16 @@
+package ads2;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Only stores the ad and marks it ready. Unlike the AdsManager listeners, it triggers no
+ * rendering.
+ */
+public final class FallbackNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        FallbackAdsManager.googleNativeAd = nativeAd;
+        FallbackAdsManager.googleLoadState = AdsConstantClass.nativeAdType;
+    }
+}

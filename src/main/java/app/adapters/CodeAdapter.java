@@ -1,0 +1,88 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Activity.FindISDCodeActivity;
+import com.velledor.Activity.FindSTDCodeActivity;
+
+import java.util.ArrayList;
+
+import models.StdCodeEntry;
+
+public final class CodeAdapter extends RecyclerView.Adapter {
+    public final ArrayList<StdCodeEntry> allItems;
+    public boolean showAlternate = false;
+    public ArrayList<StdCodeEntry> filtered;
+
+    public CodeAdapter(ArrayList<StdCodeEntry> items) {
+        this.filtered = items;
+        this.allItems = items;
+    }
+
+    public void filter(String query, boolean alternate) {
+        this.showAlternate = alternate;
+        ArrayList<StdCodeEntry> list = new ArrayList<>();
+        for (StdCodeEntry obj : allItems) {
+            if (alternate) {
+                if (obj.alternateCode.toLowerCase().contains(query.toLowerCase())) {
+                    list.add(obj);
+                }
+            } else {
+                if (obj.code.toLowerCase().contains(query.toLowerCase())) {
+                    list.add(obj);
+                }
+            }
+
+        }
+
+        filtered = list;
+
+        if (list.size() == 0) {
+            if (b0_2.e.equals("FindSTD")) {
+                FindSTDCodeActivity.suggestionList.setVisibility(View.GONE);
+            } else {
+                FindISDCodeActivity.suggestionList.setVisibility(View.GONE);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return filtered.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CodeViewHolder vh = (CodeViewHolder) holder;
+        if (showAlternate) {
+            vh.codeText.setText(filtered.get(position).alternateCode);
+        } else {
+            vh.codeText.setText(filtered.get(position).code);
+        }
+
+        vh.itemView.setOnClickListener(new CodeClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_std_isdcode, parent, false);
+        return new CodeViewHolder(view);
+    }
+
+    public final class CodeViewHolder extends RecyclerView.ViewHolder {
+        public final TextView codeText;
+
+        public CodeViewHolder(View v) {
+            super(v);
+            codeText = v.findViewById(R.id.country_code);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.activity.b0_2;
+
+import com.velledor.Activity.FindISDCodeActivity;
+import com.velledor.Activity.FindSTDCodeActivity;
+
+public final class CodeClickListener implements View.OnClickListener {
+    private final CodeAdapter adapter;
+    private final int position;
+
+    public CodeClickListener(CodeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (b0_2.e.equals("FindSTD")) {
+            if (adapter.showAlternate) {
+                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).alternateCode);
+            } else {
+                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).code);
+            }
+            FindSTDCodeActivity.suggestionList.setVisibility(View.GONE);
+        } else {
+            if (adapter.showAlternate) {
+                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).alternateCode);
+            } else {
+                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).code);
+            }
+            FindISDCodeActivity.suggestionList.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads.loader;
+
+import android.app.Activity;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class ActivityNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    public final Activity activity;
+    public final CardView cardView;
+
+    public ActivityNativeAdListener(Activity activity, CardView cardView) {
+        this.activity = activity;
+        this.cardView = cardView;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        // Both ad and status must be set before displayAd, which renders the primary ad only when
+        // it is non-null and its status equals nativeAdType.
+        NativeAdManager.primaryNativeAd = nativeAd;
+        NativeAdManager.primaryAdStatus = AdsConstantClass.nativeAdType;
+        NativeAdManager.displayAd(this.activity, this.cardView);
+    }
+}

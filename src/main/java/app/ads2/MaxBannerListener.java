@@ -1,0 +1,79 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Listener for an AppLovin MAX banner. Only load success and load failure change BannerAds state;
+ * the other callbacks leave it untouched.
+ */
+public final class MaxBannerListener implements MaxAdViewAdListener {
+    public final Activity activity;
+
+    public MaxBannerListener(MaxAdView maxAdView, Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdClicked(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    @Override // com.applovin.mediation.MaxAdViewAdListener
+    public final void onAdCollapsed(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    /**
+     * A display failure keeps applovinLoadState as it is and does not move to the next network.
+     * Only onAdLoadFailed does that.
+     */
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayed(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    @Override // com.applovin.mediation.MaxAdViewAdListener
+    public final void onAdExpanded(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdHidden(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        String unused2 = AdsConstantClass.adAppId;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        String unused = BannerAds.adNetwork;
+        maxError.getMessage();
+        String unused2 = AdsConstantClass.adAppId;
+        // Reset to 0 before falling back, so a later loadBanner call on "a" may build a new
+        // MaxAdView.
+        BannerAds.applovinLoadState = 0;
+        BannerAds.tryNextNetwork(this.activity);
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoaded(MaxAd maxAd) {
+        String unused = BannerAds.adNetwork;
+        // A state other than 0 keeps loadBanner from creating another MaxAdView for this network.
+        BannerAds.applovinLoadState = AdsConstantClass.nativeAdType;
+    }
+}

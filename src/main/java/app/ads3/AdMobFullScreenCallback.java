@@ -1,0 +1,41 @@
+package app.ads3;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Clears the shared AdMob interstitial when it is dismissed or fails to show, so a later
+ * loadInterstitial call can request a new one. The activity argument is not kept.
+ */
+public final class AdMobFullScreenCallback extends FullScreenContentCallback {
+
+    public AdMobFullScreenCallback(Activity activity) {
+
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        InterstitialAds.admobInterstitial = null;
+        throw new NullPointerException();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        InterstitialAds.admobInterstitial =
+                null;
+        throw new NullPointerException();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        String stage = InterstitialAds.stage;
+        String sdk = AdsConstantClass.adAppId;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ads4;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import app.adcallback.AdActionCallback;
+
+public final class AdManagerFullScreenCallback2
+        extends FullScreenContentCallback {
+    public final Activity activity;
+    public AdManagerFullScreenCallback2(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // This is cleared before restarting, because loadAd3 only requests a new Ad Manager ad
+        // while adManagerAd is null. adState must be non-null here.
+        InterstitialAds.adManagerAd = null;
+        InterstitialAds.adState.onAdCompleted();
+        InterstitialAds.startAdSequence(activity);
+        AdActionCallback callback = InterstitialAds.adState;
+        String tag = AdsConstantClass.TAG;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        InterstitialAds.adManagerAd = null;
+        // A show failure reports onAdFailed and starts a new sequence. It does not fall back to
+        // the next stage.
+        InterstitialAds.adState.onAdFailed();
+        InterstitialAds.startAdSequence(activity);
+        AdActionCallback callback = InterstitialAds.adState;
+        String tag = AdsConstantClass.TAG;
+    }
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        AdActionCallback callback = InterstitialAds.adState;
+        String tag = AdsConstantClass.TAG;
+    }
+}

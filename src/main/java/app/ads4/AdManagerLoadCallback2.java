@@ -1,0 +1,43 @@
+package app.ads4;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import app.adcallback.AdActionCallback;
+
+/**
+ * Load callback for Ad Manager interstitials, used when the sequence contains "gs".
+ */
+public final class AdManagerLoadCallback2 extends AdManagerInterstitialAdLoadCallback {
+    public final FullScreenContentCallback mFullScreenContentCallback;
+    public final Activity activity;
+    public AdManagerLoadCallback2(AdManagerFullScreenCallback2 fullScreenCallback, Activity activity) {
+        mFullScreenContentCallback = fullScreenCallback;
+        this.activity = activity;
+    }
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        InterstitialAds.adManagerAd = null;
+        AdActionCallback callback = InterstitialAds.adState;
+        loadAdError.toString();
+        String tag = AdsConstantClass.TAG;
+        // The loading flag is reset before advanceAdStage, so a retry that again lands on a "gs"
+        // sequence is not blocked by the in-flight guard.
+        InterstitialAds.adManagerLoading = false;
+        InterstitialAds.advanceAdStage(activity);
+    }
+
+    @Override
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
+        // This only stores the ad and attaches its full-screen callback. The ad is shown
+        // elsewhere.
+        InterstitialAds.adManagerAd = ad;
+        String tag = AdsConstantClass.TAG;
+        InterstitialAds.adManagerAd.setFullScreenContentCallback(mFullScreenContentCallback);
+        InterstitialAds.adManagerLoading = false;
+    }
+}

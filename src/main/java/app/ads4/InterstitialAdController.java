@@ -1,0 +1,324 @@
+package app.ads4;
+
+import android.app.Activity;
+
+import androidx.lifecycle.v_2;
+
+import app.ads7.AdSequenceHelper;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+import callbacks.AdActionCallback;
+
+import common.AdUnitResolver;
+
+/**
+ * Loads and shows interstitial ads from the network selected by {@link #sequenceKey}.
+ *
+ * Sequence codes:
+ *   g  = AdMob interstitial
+ *   gs = Google Ad Manager interstitial (ad unit resolved from the key)
+ *   f  = Facebook 16:9 interstitial (test placement)
+ *   fs = Facebook 16:9 interstitial (configured placement)
+ *   a  = AppLovin interstitial
+ *   u  = Unity Ads interstitial
+ *
+ * When a load fails, {@link #advanceSequence(Activity)} moves on according to {@link #sequenceStep}.
+ */
+public final class InterstitialAdController {
+
+    // -------------------------------------------------------------------------
+    // Sequence state
+    // -------------------------------------------------------------------------
+    public static String sequenceStep = "0";
+    /**
+     * sequenceKey selects the network in both loadAd2 and showAd. If it changes while a load is in
+     * flight, the loaded ad's show falls through to onFailed.
+     */
+    public static String sequenceKey  = "0";
+
+    // -------------------------------------------------------------------------
+    // Ad network references
+    // -------------------------------------------------------------------------
+    public static InterstitialAd admobInterstitial;
+    /**
+     * Each network keeps an ad reference and a loading flag. While the flag is true, the load
+     * callback clears it and calls showAd. The reference is nulled on dismissal or failure, so the
+     * next load requests a fresh ad.
+     */
+    public static boolean admobLoading;
+
+    public static AdManagerInterstitialAd adManagerInterstitial;
+    public static boolean adManagerLoading;
+
+    public static com.facebook.ads.InterstitialAd facebookInterstitial;
+    public static boolean facebookLoading;
+
+    public static MaxInterstitialAd applovinInterstitial;
+    public static boolean applovinLoading;
+
+    /**
+     * Unity keeps only a readiness flag; showAd also requires unityListener, which loadAd2 creates
+     * before loading.
+     */
+    public static boolean unityReady;
+    public static boolean unityLoading;
+    public static UnityAdsShowCallback unityListener;
+
+    /** Callback told when an interstitial is dismissed or cannot be shown. */
+    public static AdActionCallback adChain;
+
+    // -------------------------------------------------------------------------
+    // Load dispatcher
+    // -------------------------------------------------------------------------
+
+    /**
+     * Dispatches loading to the ad network identified by {@link #sequenceKey}.
+     * A disabled or unknown network reports failure; a failed load advances the sequence.
+     */
+    public static void loadAd2(Activity activity) {
+        String msg = AdsConstantClass.adAppId;
+
+        // When the gating AdsConstantClass flag is false, the cached ad is dropped and onFailed
+        // fires without advancing the sequence.
+        if (sequenceKey.equals("g")) {
+            if (!AdsConstantClass.bannerLoaded) {
+                admobInterstitial = null;
+                adChain.onFailed();
+                return;
+            }
+            InterstitialFullScreenCallback fullScreenCallback = new InterstitialFullScreenCallback();
+            // Three cases: idle with no ad starts a load, idle with a cached ad shows it, and a
+            // load in flight does nothing because its callback will show.
+            if (!admobLoading && admobInterstitial == null) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                admobLoading = true;
+                InterstitialAd.load(activity,
+                        "YOUR_ADMOB_INTERSTITIAL_UNIT_ID",
+                        adRequest,
+                        new InterstitialLoadCallback(fullScreenCallback, activity));
+            } else if (!admobLoading && admobInterstitial != null) {
+                showAd(activity);
+            }
+
+        } else if (sequenceKey.contains("gs")) {
+            String adUnitId = AdUnitResolver.resolve(sequenceKey);
+            if (!AdsConstantClass.bannerLoaded) {
+                adManagerInterstitial = null;
+                adChain.onFailed();
+                return;
+            }
+            AdManagerFullScreenCallback fullScreenCallback = new AdManagerFullScreenCallback();
+            if (!adManagerLoading && adManagerInterstitial == null) {
+                AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                adManagerLoading = true;
+                AdManagerInterstitialAd.load(activity, adUnitId, adRequest,
+                        new AdManagerLoadCallback(fullScreenCallback, activity));
+            } else if (!adManagerLoading && adManagerInterstitial != null) {
+                showAd(activity);
+            }
+
+        } else if (sequenceKey.equals("f")) {
+            loadFacebookAd(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
+
+        } else if (sequenceKey.equals("fs")) {
+            loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementId);
+
+        } else if (sequenceKey.equals("a")) {
+            if (!AdsConstantClass.interstitialLoaded) {
+                applovinInterstitial = null;
+                adChain.onFailed();
+                return;
+            }
+            if (!applovinLoading && applovinInterstitial == null) {
+                applovinLoading = true;
+                // The instance is assigned before loading, so the reference is non-null during a
+                // load. showAd therefore also checks isReady.
+                applovinInterstitial = new MaxInterstitialAd("YOUR_APPLOVIN_INTERSTITIAL_UNIT_ID", activity);
+                applovinInterstitial.loadAd();
+                applovinInterstitial.setListener(new ApplovinInterstitialListener(activity));
+            } else if (!applovinLoading && applovinInterstitial != null) {
+                showAd(activity);
+            }
+
+        } else if (sequenceKey.equals("u")) {
+            if (!AdsConstantClass.appOpenLoaded) {
+                adChain.onFailed();
+                return;
+            }
+            // showAd requires both unityReady and unityListener, so the listener is created here
+            // before the load starts.
+            if (!unityLoading && !unityReady) {
+                unityListener = new UnityAdsShowCallback();
+                UnityAdsLoadCallback loadCallback = new UnityAdsLoadCallback(activity);
+                unityLoading = true;
+                UnityAds.load("Interstitial_Android", loadCallback);
+            } else if (!unityLoading && unityReady) {
+                showAd(activity);
+            }
+
+        } else {
+            // An unrecognised key reports failure immediately and does not advance the sequence.
+            adChain.onFailed();
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // Facebook interstitial loader (shared for f and fs)
+    // -------------------------------------------------------------------------
+    public static void loadFacebookAd(Activity activity, String placementId) {
+        // A new listener is built on every call but attached only when a new ad is created below.
+        InterstitialAdListener facebookListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                String msg = AdsConstantClass.adAppId;
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                facebookInterstitial = null;
+                adChain.onDismissed();
+                String msg = AdsConstantClass.adAppId;
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Both fields are reset so a retry or the next sequence step can create a new ad.
+                facebookInterstitial = null;
+                facebookLoading = false;
+                adError.getErrorMessage();
+                String msg = AdsConstantClass.adAppId;
+                advanceSequence(activity);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The loading flag is cleared before showAd, which checks isAdLoaded rather than
+                // the flag.
+                facebookLoading = false;
+                String msg = AdsConstantClass.adAppId;
+                showAd(activity);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                String msg = AdsConstantClass.adAppId;
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                String msg = AdsConstantClass.adAppId;
+            }
+        };
+
+        // The ad is assigned before loading. An idle but unloaded instance goes to showAd and ends
+        // in onFailed.
+        if (!facebookLoading && facebookInterstitial == null) {
+            facebookLoading = true;
+            facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, placementId);
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                    .withAdListener(facebookListener).build());
+            String msg = AdsConstantClass.adAppId;
+        } else if (!facebookLoading && facebookInterstitial != null) {
+            showAd(activity);
+        } else {
+            String msg2 = AdsConstantClass.adAppId;
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // Show dispatcher
+    // -------------------------------------------------------------------------
+
+    /**
+     * Shows whichever ad is currently loaded, cancelling the countdown timer first if it is
+     * still running. If the lifecycle is not at least STARTED, fires
+     * {@link AdActionCallback#onFailed()}.
+     */
+    public static void showAd(Activity activity) {
+        // compareTo >= 0 admits STARTED and any later state. Earlier states report onFailed
+        // without showing.
+        if (v_2.k.h.c.compareTo(androidx.lifecycle.h_2.b_2.STARTED) >= 0) {
+
+            if (!AdsConstantClass.timerCancelled) {
+                AdsConstantClass.cancelCountdownTimer();
+            }
+
+            // Each branch needs both a matching key and a usable ad. Any mismatch reports
+            // onFailed, and show failures never advance the sequence.
+            if (sequenceKey.equals("g") && admobInterstitial != null) {
+                admobInterstitial.show(activity);
+
+            } else if (sequenceKey.contains("gs") && adManagerInterstitial != null) {
+                adManagerInterstitial.show(activity);
+
+            } else if (sequenceKey.equals("f") && facebookInterstitial != null
+                    && facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
+
+            } else if (sequenceKey.equals("fs") && facebookInterstitial != null
+                    && facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
+
+            } else if (sequenceKey.equals("a") && applovinInterstitial != null
+                    && applovinInterstitial.isReady()) {
+                applovinInterstitial.showAd();
+
+            } else if (sequenceKey.equals("u") && unityReady && unityListener != null) {
+                UnityAds.show(activity, "Interstitial_Android",
+                        new UnityAdsShowOptions(), unityListener);
+            } else {
+                adChain.onFailed();
+            }
+
+        } else {
+            adChain.onFailed();
+            String msg = AdsConstantClass.adAppId;
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // Sequence advancement
+    // -------------------------------------------------------------------------
+
+    /**
+     * Advances the sequence after a failed load.
+     * <ul>
+     *   <li>Step "1" → step "2", the key is updated and loading starts again</li>
+     *   <li>Step "2" → step "0", the key is updated and loading starts again</li>
+     *   <li>Any other step → call {@link AdActionCallback#onFailed()}</li>
+     * </ul>
+     *
+     * @param activity Context passed to subsequent load calls
+     */
+    public static void advanceSequence(Activity activity) {
+        // At most two further attempts follow the first failure. From step 1, the first failure
+        // moves to step 2 with advanceKey, the second to step 0 with resetKey, and the third calls
+        // onFailed.
+        if (sequenceStep.equals("1")) {
+            sequenceStep = "2";
+            sequenceKey  = AdSequenceHelper.advanceKey(sequenceKey);
+            loadAd2(activity);
+        } else if (sequenceStep.equals("2")) {
+            if (sequenceStep.equals("2")) {
+                sequenceStep = "0";
+                sequenceKey  = AdSequenceHelper.resetKey(sequenceKey);
+                loadAd2(activity);
+            } else {
+                adChain.onFailed();
+            }
+        } else {
+            adChain.onFailed();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads4;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // The spent ad is cleared before the chain is notified. Because loadAd2 requests a new ad
+        // only when this reference is null, a load started from onDismissed will not reshow it.
+        InterstitialAdController.admobInterstitial = null;
+        InterstitialAdController.adChain.onDismissed();
+        String msg = AdsConstantClass.adAppId;
+    }
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        // The reference is dropped without advancing the sequence; the chain alone decides what
+        // happens next.
+        super.onAdFailedToShowFullScreenContent(error);
+        InterstitialAdController.admobInterstitial = null;
+        InterstitialAdController.adChain.onFailed();
+        String msg = AdsConstantClass.adAppId;
+    }
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // The reference is kept while the ad is on screen; dismissal or a show failure clears it.
+        super.onAdShowedFullScreenContent();
+        String msg = AdsConstantClass.adAppId;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads4;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import app.adcallback.AdActionCallback;
+
+/**
+ * Full-screen callback for AdMob interstitials. When the ad closes or fails to show, it reports to
+ * adState and starts a new sequence.
+ */
+public final class InterstitialFullScreenCallback2 extends FullScreenContentCallback {
+    public final Activity activity;
+
+    public InterstitialFullScreenCallback2(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        String tag = AdsConstantClass.TAG;
+        // This must be cleared before startAdSequence, because loadAd3 only requests a new AdMob
+        // ad while interstitialAd is null.
+        InterstitialAds.interstitialAd = null;
+        InterstitialAds.adState.onAdCompleted();
+        InterstitialAds.startAdSequence(activity);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        String tag = AdsConstantClass.TAG;
+        InterstitialAds.interstitialAd = null;
+        InterstitialAds.adState.onAdFailed();
+        // A show failure restarts the whole sequence instead of moving to the next stage.
+        InterstitialAds.startAdSequence(activity);
+    }
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        String tag = AdsConstantClass.TAG;
+        AdActionCallback callback = InterstitialAds.adState;
+    }
+}

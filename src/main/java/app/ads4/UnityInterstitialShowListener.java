@@ -1,0 +1,47 @@
+package app.ads4;
+
+import android.app.Activity;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import app.adcallback.AdActionCallback;
+
+/**
+ * Show listener for Unity interstitials. Completion and failure both clear unityReady, report to
+ * adState and start a new sequence. Start and click only read adState.
+ */
+public final class UnityInterstitialShowListener
+        implements IUnityAdsShowListener {
+
+    public final Activity activity;
+    public UnityInterstitialShowListener(Activity activity) {this.activity = activity;}
+
+    @Override
+    public void onUnityAdsShowClick(String s) {
+        String tag = AdsConstantClass.TAG;
+        AdActionCallback callback = InterstitialAds.adState;
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        InterstitialAds.unityReady = false;
+        InterstitialAds.adState.onAdCompleted();
+        String tag = AdsConstantClass.TAG;
+        InterstitialAds.startAdSequence(activity);
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        // A show failure does not advance the stage; the whole sequence restarts.
+        InterstitialAds.unityReady = false;
+        InterstitialAds.adState.onAdFailed();
+        String tag = AdsConstantClass.TAG;
+        InterstitialAds.startAdSequence(activity);
+    }
+    @Override
+    public void onUnityAdsShowStart(String s) {
+        String tag = AdsConstantClass.TAG;
+        AdActionCallback callback = InterstitialAds.adState;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads4;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import app.adcallback.AdActionCallback;
+
+/**
+ * Forwards Unity show results to InterstitialAdController.adChain. adChain must be set before an
+ * ad is shown, because completion and failure call it directly.
+ */
+public final class UnityShowListener implements IUnityAdsShowListener {
+    public UnityShowListener() {
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String s) {
+        String tag = AdsConstantClass.TAG;
+        AdActionCallback callback = InterstitialAdController.adChain;
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        String tag = AdsConstantClass.TAG;
+        // Completion and failure both clear unityReady, so a Unity ad that has been shown is never
+        // treated as ready again.
+        InterstitialAdController.unityReady = false;
+        InterstitialAdController.adChain.onAdCompleted();
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        String tag = AdsConstantClass.TAG;
+        InterstitialAdController.unityReady = false;
+        InterstitialAdController.adChain.onAdFailed();
+    }
+    @Override
+    public void onUnityAdsShowStart(String s) {
+        String tag = AdsConstantClass.TAG;
+        AdActionCallback callback = InterstitialAdController.adChain;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads5;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import adcallback.AdActionCallback;
+
+/**
+ * Handles the end of a shown Ad Manager interstitial. Clearing adManagerInterstitial on dismiss or
+ * show failure makes the next loadAd4 load a new ad rather than show the spent one.
+ */
+public final class AdManagerFullScreenCallback extends FullScreenContentCallback {
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        InterstitialAdManager.adManagerInterstitial = null;
+        InterstitialAdManager.stateHandler.onAdClosed();
+        AdActionCallback handler = InterstitialAdManager.stateHandler;
+        String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        InterstitialAdManager.adManagerInterstitial = null;
+        InterstitialAdManager.stateHandler.onAdFailed();
+        AdActionCallback handler = InterstitialAdManager.stateHandler;
+        String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        AdActionCallback handler = InterstitialAdManager.stateHandler;
+        String appId = AdsConstantClass.adAppId;
+    }
+}

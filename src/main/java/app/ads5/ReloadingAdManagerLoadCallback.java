@@ -1,0 +1,47 @@
+package app.ads5;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import adcallback.AdActionCallback;
+
+public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialAdLoadCallback {
+
+    public final FullScreenContentCallback fullScreenCallback;
+    public final Activity activity;
+    public ReloadingAdManagerLoadCallback(ReloadingAdManagerFullScreenCallback fullScreenCallback, Activity activity) {
+        super();
+        this.fullScreenCallback = fullScreenCallback;
+        this.activity = activity;
+    }
+
+    /**
+     * The ad and the loading flag are both cleared before the fallback, so a later Ad Manager
+     * attempt starts a new load.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        InterstitialAdManager2.adManagerInterstitial = null;
+        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        loadAdError.toString();
+        String appId = AdsConstantClass.adAppId;
+        InterstitialAdManager2.adManagerLoading = false;
+        InterstitialAdManager2.loadNextNetwork(activity);
+    }
+
+    @Override
+    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+        InterstitialAdManager2.adManagerInterstitial = interstitialAd;
+        // Attached on arrival so a later show reaches the reloading callback.
+        InterstitialAdManager2.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
+        String appId = AdsConstantClass.adAppId;
+        // Unlike AdManagerLoadCallback, no showAd follows; the ad only stays stored in
+        // InterstitialAdManager2.
+        InterstitialAdManager2.adManagerLoading = false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads5;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import adcallback.AdActionCallback;
+
+public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback {
+
+    public final FullScreenContentCallback fullScreenCallback;
+    public final Activity activity;
+
+    public ReloadingAdMobLoadCallback(ReloadingAdMobFullScreenCallback fullScreenCallback, Activity activity) {
+        super();
+        this.fullScreenCallback = fullScreenCallback;
+        this.activity = activity;
+    }
+
+    /**
+     * Clears the ad and the loading flag before falling back, so a later AdMob attempt starts a
+     * fresh load.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        loadAdError.toString();
+        String appId = AdsConstantClass.adAppId;
+        InterstitialAdManager2.admobInterstitial = null;
+        InterstitialAdManager2.admobLoading = false;
+        InterstitialAdManager2.loadNextNetwork(activity);
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAdManager2.admobInterstitial = interstitialAd;
+        // Attached as soon as the ad arrives so any later show reaches the reloading callback.
+        InterstitialAdManager2.admobInterstitial.setFullScreenContentCallback(fullScreenCallback);
+        // Unlike AdMobLoadCallback, no showAd follows; the ad only stays stored in
+        // InterstitialAdManager2.
+        InterstitialAdManager2.admobLoading = false;
+        String appId = AdsConstantClass.adAppId;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads5;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import adcallback.AdActionCallback;
+
+/**
+ * Reports the end of a Unity show. unityLoaded is reset on completion and on failure because
+ * loadAd4 reuses the ad while it is true.
+ */
+public final class UnityAdsShowListener implements IUnityAdsShowListener {
+
+    @Override
+    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        InterstitialAdManager.unityLoaded = false;
+        InterstitialAdManager.stateHandler.onAdFailed();
+        String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String s) {
+        AdActionCallback handler = InterstitialAdManager.stateHandler;
+        String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String s) {
+        AdActionCallback handler = InterstitialAdManager.stateHandler;
+        String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        InterstitialAdManager.unityLoaded = false;
+        InterstitialAdManager.stateHandler.onAdClosed();
+        String appId = AdsConstantClass.adAppId;
+    }
+}

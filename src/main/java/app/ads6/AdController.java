@@ -1,0 +1,286 @@
+package app.ads6;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.ads.MaxAdView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import app.ads7.AdSequenceHelper;
+import app.ads7.AdsConfigManager;
+import app.callback.AdStateListener;
+import app.graphics.DrawableUtils;
+import app.resolver.AdUnitResolver;
+
+/**
+ * Shared ad state for a single slot per network. Each state int is 0 when empty, primaryAdType
+ * while a request is running, and nativeAdType once an ad is ready. At secondaryAdType a new
+ * request is allowed again.
+ */
+public final class AdController {
+    public static Activity currentActivity = null;
+
+    public static String adType = "0";
+    public static String retryPending = "0";
+    public static NativeAd primaryNativeAd = null;
+    public static int primaryNativeState = 0;
+    public static NativeAd secondaryNativeAd = null;
+    public static int secondaryNativeState = 0;
+    public static com.facebook.ads.Ad facebookAd = null;
+    public static int facebookState = 0;
+    public static MaxAdView bannerView = null;
+    public static int bannerState = 0;
+    public static AdStateListener adCallback = null;
+
+    /**
+     * Dispatches on adType. Exact "g" is checked before the contains("gs") branch, so any other
+     * type containing "gs" goes to the secondary loader. Types that match no branch report
+     * onAdFailed straight away.
+     */
+    public static void loadAdByType(final Activity activity) {
+        if (adType.equals("g")) {
+            // When this gate is off, the slot is cleared and the next type is tried without making
+            // a request.
+            if (AdsConstantClass.bannerLoaded) {
+                // No branch runs while a request is in flight, so a repeat call neither starts a
+                // second load nor gets a callback.
+                if (primaryNativeState == 0 || primaryNativeState == AdsConstantClass.secondaryAdType) {
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/0000000000");
+                    builder.forNativeAd(new PrimaryNativeLoadListener());
+                    VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                    AdLoader adLoader = builder.withAdListener(new PrimaryNativeFailListener(activity)).build();
+                    // The state is marked in flight before loadAd. A synchronous result can then
+                    // overwrite it, and not the other way round.
+                    primaryNativeState = AdsConstantClass.primaryAdType;
+                    adLoader.loadAd(new AdRequest.Builder().build());
+                } else if (primaryNativeState == AdsConstantClass.nativeAdType) {
+                    adCallback.onAdReady();
+                }
+            } else {
+                primaryNativeAd = null;
+                primaryNativeState = 0;
+                retryWithNextType(activity);
+            }
+        } else if (adType.contains("gs")) {
+            // The unit id comes from the full type string, so each "gs" variant can map to its own
+            // unit.
+            String unitId = AdUnitResolver.getUnitId(adType);
+            if (AdsConstantClass.bannerLoaded) {
+                if (secondaryNativeState == 0 || secondaryNativeState == AdsConstantClass.secondaryAdType) {
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);
+                    builder.forNativeAd(new SecondaryNativeLoadListener());
+                    VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                    AdLoader adLoader = builder.withAdListener(new SecondaryNativeFailListener(activity)).build();
+                    // The state is marked in flight before loadAd, for the same reason as the
+                    // primary slot.
+                    secondaryNativeState = AdsConstantClass.primaryAdType;
+                    adLoader.loadAd(new AdRequest.Builder().build());
+                } else if (secondaryNativeState == AdsConstantClass.nativeAdType) {
+                    adCallback.onAdReady();
+                }
+            } else {
+                secondaryNativeAd = null;
+                secondaryNativeState = 0;
+                retryWithNextType(activity);
+            }
+        } else if (adType.equals("f")) {
+            String placementId = AdsConstantClass.adAppId;
+            loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
+        } else if (adType.equals("fs")) {
+            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+        } else if (adType.equals("a")) {
+            // The MAX slot is gated on interstitialLoaded, not bannerLoaded.
+            if (AdsConstantClass.interstitialLoaded) {
+                if (bannerState == 0 || bannerState == AdsConstantClass.secondaryAdType) {
+                    MaxAdView maxAdView = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, activity);
+                    // The pause parameter is set before stopAutoRefresh so that the stop applies
+                    // at once. The view then shows only the ad it loads here.
+                    maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
+                    maxAdView.stopAutoRefresh();
+                    maxAdView.setListener(new MaxBannerListener(maxAdView, activity));
+                    // The state is marked in flight before loadAd so that onAdLoaded or
+                    // onAdLoadFailed decides the final state.
+                    bannerState = AdsConstantClass.primaryAdType;
+                    maxAdView.loadAd();
+                } else if (bannerState == AdsConstantClass.nativeAdType) {
+                    adCallback.onAdReady();
+                }
+            } else {
+                bannerView = null;
+                bannerState = 0;
+                retryWithNextType(activity);
+            }
+        } else {
+            String placementId2 = AdsConstantClass.adAppId;
+            adCallback.onAdFailed();
+        }
+    }
+
+    /**
+     * Same state rules as the other slots. When the Audience Network SDK is not initialized, the
+     * slot is cleared and the next type is tried.
+     */
+    public static void loadFacebookNative(final Activity activity, String str) {
+        if (AudienceNetworkAds.isInitialized(activity)) {
+            if (facebookState == 0 || facebookState == AdsConstantClass.secondaryAdType) {
+                NativeAdBase nativeAd = new com.facebook.ads.NativeAd(activity, str);
+                NativeAdListener nativeAdListener = new NativeAdListener() {
+                    @Override
+                    public void onMediaDownloaded(Ad ad) {
+                        String str = AdsConstantClass.adAppId;
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        adError.getErrorMessage();
+                        String str = AdsConstantClass.adAppId;
+                        facebookAd = null;
+                        facebookState = 0;
+                        AdController.retryWithNextType(activity);
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        String str = AdsConstantClass.adAppId;
+                        facebookAd = ad;
+                        facebookState = AdsConstantClass.nativeAdType;
+                        adCallback.onAdReady();
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        String str = AdsConstantClass.adAppId;
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        String str = AdsConstantClass.adAppId;
+                    }
+                };
+                // The state is set before loadAd so the listener's result is not overwritten by
+                // the in-flight value.
+                facebookState = AdsConstantClass.primaryAdType;
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
+            } else if (facebookState == AdsConstantClass.nativeAdType) {
+                adCallback.onAdReady();
+            }
+        } else {
+            String uuid = AdsConstantClass.adAppId;
+            facebookAd = null;
+            facebookState = 0;
+            retryWithNextType(activity);
+        }
+    }
+
+    /**
+     * Allows at most one fallback per armed retry. The flag is cleared before loadAdByType, so a
+     * second failure, even a synchronous one, ends in onAdFailed instead of recursing without end.
+     */
+    public static void retryWithNextType(Activity activity) {
+        if (retryPending.equals("1")) {
+            retryPending = "0";
+            adType = AdSequenceHelper.nextType(adType);
+            loadAdByType(activity);
+            return;
+        }
+        adCallback.onAdFailed();
+    }
+
+    public static void populateNativeAdView(Activity activity, NativeAd nativeAd, NativeAdView adView) {
+        // A backgroundColor of "0" means the app resource colour is used; any other value is
+        // parsed as a colour string.
+        if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
+            adView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
+        } else {
+            adView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));
+        }
+        // Asset views must be registered on the NativeAdView before setNativeAd, which is called
+        // last.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getBody() == null) {
+            // Visibility 4 is INVISIBLE, which keeps the body's layout space when there is no
+            // text.
+            adView.getBodyView().setVisibility(4);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+
+            // A configured ctaText other than "0" replaces the ad's own call-to-action text.
+            if (!AdsConfigManager.getConfig().ctaText.equals(null) && !AdsConfigManager.getConfig().ctaText.equals("0"))
+                ((Button) adView.getCallToActionView()).setText(AdsConfigManager.getConfig().ctaText);
+            else
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+
+            // A non-zero buttonShape selects the 20-radius rounded background; 0 selects the
+            // 5-radius one.
+            if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().buttonShape != 0)
+                adView.getCallToActionView().setBackgroundResource(R.drawable.btn_rounded_20);
+            else
+                adView.getCallToActionView().setBackgroundResource(R.drawable.rounded_5);
+
+            // The background is chosen before wrapping so the tint goes onto the shape selected
+            // above.
+            Drawable unwrappedDrawable = DrawableUtils.wrap(adView.getCallToActionView().getBackground());
+            if (!AdsConfigManager.getConfig().buttonColor.equals(null) && !AdsConfigManager.getConfig().buttonColor.equals("0"))
+                DrawableUtils.DrawableTinter.setTint(unwrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+            else
+                DrawableUtils.DrawableTinter.setTint(unwrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));
+
+            adView.getCallToActionView().setBackground(unwrappedDrawable);
+        }
+        if (nativeAd.getIcon() == null) {
+            // Visibility 8 is GONE, so a missing icon frees its space, unlike the other assets.
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Binding happens after every asset view is filled and registered.
+        adView.setNativeAd(nativeAd);
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        // Lifecycle callbacks are attached only when the media has video.
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoCallbacks());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads6;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class SecondaryNativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        String language = AdsConstantClass.adAppId;
+        // The ad is stored and the state marked ready before notifying, so a reload from onAdReady
+        // reuses this ad.
+        AdController.secondaryNativeAd = nativeAd;
+        AdController.secondaryNativeState = AdsConstantClass.nativeAdType;
+        AdController.adCallback.onAdReady();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ads7;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import adcallback.AdActionCallback;
+
+/**
+ * Runs the same step for every ad outcome: start the follow-up intent if one is set, then finish.
+ * Starting before finishing launches the next screen from a live activity.
+ */
+public final class ActivityFinishAction implements AdActionCallback {
+
+    public final Activity runAndFinish;
+    public final Intent intent;
+    public final boolean finishActivity;
+
+    /**
+     * This constructor leaves the intent null and always finishes, so every outcome only closes
+     * the activity.
+     */
+    public ActivityFinishAction(Activity activity) {
+        this.runAndFinish = activity;
+        this.intent = null;
+        this.finishActivity = true;
+    }
+
+    @Override
+    public final void onAdAction() {
+        final String appId = AdsConstantClass.adAppId;
+        if (runAndFinish != null && intent != null) {
+            runAndFinish.startActivity(intent);
+        }
+        if (runAndFinish != null && finishActivity) {
+            runAndFinish.finish();
+        }
+    }
+
+    @Override
+    public final void onAdSkipped() {
+        final String appId = AdsConstantClass.adAppId;
+        if (runAndFinish != null && intent != null) {
+            runAndFinish.startActivity(intent);
+        }
+        if (runAndFinish != null && finishActivity) {
+            runAndFinish.finish();
+        }
+    }
+
+    @Override
+    public final void onAdFailed() {
+        final String appId = AdsConstantClass.adAppId;
+        if (runAndFinish != null && intent != null) {
+            runAndFinish.startActivity(intent);
+        }
+        if (runAndFinish != null && finishActivity) {
+            runAndFinish.finish();
+        }
+    }
+}

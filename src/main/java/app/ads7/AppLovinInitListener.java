@@ -1,0 +1,16 @@
+package app.ads7;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+
+    @Override
+    public final void onSdkInitialized(AppLovinSdkConfiguration config) {
+        // SplashWaitTimer waits for this flag, alongside bannerLoaded, before ending the splash
+        // early.
+        AdsConstantClass.interstitialLoaded = Boolean.TRUE;
+        final int appId = DefaultValues.DEFAULT_VALUE;
+    }
+}

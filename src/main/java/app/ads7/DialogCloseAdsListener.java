@@ -1,0 +1,28 @@
+package app.ads7;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class DialogCloseAdsListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final Activity activity;
+
+    public DialogCloseAdsListener(Dialog dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    /**
+     * Dismisses first, then runs the same network and version check as the other ads dialog
+     * listeners.
+     */
+    @Override
+    public final void onClick(View view) { 
+        dialog.dismiss(); 
+        AdsConstantClass.checkNetworkAndFetchVersion(activity); 
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads7;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+public final class GoogleAdsInitListener implements OnInitializationCompleteListener {
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) { 
+        // SplashWaitTimer waits for this flag together with interstitialLoaded before ending the
+        // splash early.
+        AdsConstantClass.bannerLoaded = Boolean.TRUE; 
+        final int appId = DefaultValues.DEFAULT_VALUE; 
+    }
+}

@@ -1,0 +1,212 @@
+package app.ads8;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import app.ads7.AdSequenceHelper;
+import app.ads7.AdsConfigManager;
+import app.adunit.AdUnitResolver;
+
+/**
+ * Picks the banner network from adType and keeps one state per network. All fields are static and
+ * unsynchronized, so every Activity shares them.
+ */
+public final class BannerAdManager {
+
+    // "1" lets a failed load move on to the next ad network once.
+    public static String rotationFlag = "0";
+    /**
+     * Selector read by loadBanner: "g", any value containing "gs", "f", "fs", "u" or "a". Any
+     * other value loads nothing.
+     */
+    public static String adType = "0";
+
+    /**
+     * Per network, only 0 lets loadBanner start a request. Listeners set nativeAdType on load and
+     * 0 on failure.
+     */
+    public static int fbBannerState = 0;
+    public static int admobBannerState = 0;
+    public static int adManagerBannerState = 0;
+    public static int unityBannerState = 0;
+    public static int applovinBannerState = 0;
+
+    static {
+        final String appId = AdsConstantClass.adAppId;
+    }
+
+    public static void loadBanner(final Activity activity) {
+        final String adLibrary = adType;
+        if (adLibrary.equals("g")) {
+            if (AdsConstantClass.bannerLoaded) {
+                if (admobBannerState == 0) {
+                    // Set before loadAd so a re-entrant loadBanner skips this branch while the
+                    // request runs, provided primaryAdType is not 0.
+                    admobBannerState = AdsConstantClass.primaryAdType;
+                    final AdView view = new AdView(activity);
+                    final LinearLayout viewById = activity.findViewById(activity.getResources()
+                            .getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    view.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
+                    view.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
+                    final AdRequest build = new AdRequest.Builder().build();
+                    view.setAdListener(new AdmobBannerListener(view, activity));
+                    view.loadAd(build);
+                }
+            } else {
+                // An unloaded SDK counts as a failure: the state is cleared and the next network
+                // is tried.
+                admobBannerState = 0;
+                cycleToNextNetwork(activity);
+            }
+        } else if (adLibrary.contains("gs")) {
+            final String adUnitId = AdUnitResolver.resolveAdUnitId(adType);
+            if (AdsConstantClass.bannerLoaded) {
+                if (adManagerBannerState == 0) {
+                    adManagerBannerState = AdsConstantClass.primaryAdType;
+                    AdManagerAdView view2 = new AdManagerAdView(activity);
+                    final LinearLayout viewById2 = activity.findViewById(activity.getResources()
+                            .getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    view2.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
+                    view2.setAdUnitId(adUnitId);
+                    AdManagerAdRequest build2 = new AdManagerAdRequest.Builder().build();
+                    view2.setAdListener(new AdManagerBannerListener(view2, activity));
+                    view2.loadAd(build2);
+                }
+            } else {
+                adManagerBannerState = 0;
+                cycleToNextNetwork(activity);
+            }
+        } else if (adLibrary.equals("f")) {
+            final String fbAdsId = AdsConstantClass.adAppId;
+            loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
+        } else if (adLibrary.equals("fs")) {
+            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+        } else if (adLibrary.equals("u")) {
+            final String adAppId2 = AdsConstantClass.adAppId;
+            if (UnityAds.isInitialized()) {
+                if (unityBannerState == 0) {
+                    unityBannerState = AdsConstantClass.primaryAdType;
+                    BannerView bannerView = new BannerView(activity, "Banner",
+                            new UnityBannerSize(320, 50));
+                    bannerView.setListener(new UnityBannerListener(activity));
+                    bannerView.load();
+                }
+            }
+            else {
+                unityBannerState = 0;
+                cycleToNextNetwork(activity);
+            }
+        } else if (adLibrary.equals("a")) {
+            final String adUnitId2 = AdsConstantClass.adAppId;
+            if (AppLovinSdk.getInstance(activity).isInitialized()) {
+                if (applovinBannerState == 0) {
+                    applovinBannerState = AdsConstantClass.primaryAdType;
+                    MaxAdView view5 = new MaxAdView("YOUR_MAX_AD_UNIT_ID", activity);
+                    // Lets stopAutoRefresh take effect right away so the banner does not refresh
+                    // itself.
+                    view5.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
+                    view5.stopAutoRefresh();
+                    // -1 is MATCH_PARENT width. 180 is a height in pixels.
+                    view5.setLayoutParams(new FrameLayout.LayoutParams(-1, 180));
+                    // Null or "0" falls back to the adsbgColor resource. Other values go to
+                    // Color.parseColor, which throws IllegalArgumentException on a malformed
+                    // string.
+                    if (AdsConfigManager.getConfig().adsBackgroundColor == null || AdsConfigManager.getConfig().adsBackgroundColor.equals("0")) {
+                        view5.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
+                    } else {
+                        view5.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adsBackgroundColor));
+                    }
+                    view5.setListener(new AppLovinBannerListener(view5, activity));
+                    view5.loadAd();
+                }
+            }
+            else {
+                applovinBannerState = 0;
+                cycleToNextNetwork(activity);
+            }
+        } else {
+            final String adAppId3 = AdsConstantClass.adAppId;
+        }
+    }
+
+    /**
+     * Shared by the "f" and "fs" paths, which differ only in placementId. fbBannerState guards
+     * both.
+     */
+    public static void loadFacebookBanner(final Activity activity, final String placementId) {
+        if (AudienceNetworkAds.isInitialized(activity)) {
+            final String fbAdsId = AdsConstantClass.adAppId;
+            if (fbBannerState == 0) {
+                fbBannerState = AdsConstantClass.primaryAdType;
+                final com.facebook.ads.AdView view = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
+                final AdListener adListener = new AdListener() {
+                    @Override
+                    public void onError(final Ad ad, final AdError adError) {
+                        final String adLibrary = adType;
+                        adError.getErrorMessage();
+                        final String fbAdsId = AdsConstantClass.adAppId;
+                        // Reset before rotating, because rotation may reach loadFacebookBanner
+                        // again.
+                        fbBannerState = 0;
+                        cycleToNextNetwork(activity);
+                    }
+
+                    @Override
+                    public void onAdLoaded(final Ad ad) {
+                        final String adLibrary = adType;
+                        final String fbAdsId = AdsConstantClass.adAppId;
+                        fbBannerState = AdsConstantClass.nativeAdType;
+                    }
+
+                    @Override
+                    public void onAdClicked(final Ad ad) {
+                        final String adLibrary = adType;
+                        final String fbAdsId = AdsConstantClass.adAppId;
+                    }
+
+                    @Override
+                    public void onLoggingImpression(final Ad ad) {
+                        final String adLibrary = adType;
+                        final String fbAdsId = AdsConstantClass.adAppId;
+                    }
+                };
+                view.loadAd(view.buildLoadAdConfig().withAdListener(adListener).build());
+            }
+        } else {
+            final String fbAdsId = AdsConstantClass.adAppId;
+            fbBannerState = 0;
+            cycleToNextNetwork(activity);
+        }
+    }
+
+    public static void cycleToNextNetwork(final Activity activity) {
+        final String appId = AdsConstantClass.adAppId;
+        // One-shot: the flag is cleared before loadBanner, so a failure in the next network does
+        // not rotate again. This also ends the loadBanner and cycleToNextNetwork recursion.
+        // Leaving it "1" would keep recursing while loads fail synchronously.
+        if (rotationFlag.equals("1")) {
+            rotationFlag = "0";
+            adType = AdSequenceHelper.nextAdType(adType);
+            loadBanner(activity);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads8;
+
+import android.app.Activity;
+
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+/**
+ * Unity banner callbacks. Only load success and load failure change unityBannerState.
+ */
+public final class UnityBannerListener implements BannerView.IListener {
+
+    public final Activity activity;
+
+    public UnityBannerListener(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBannerLoaded(final BannerView bannerView) {
+        final String bannerNetworkLabel = BannerAdManager.adType;
+        BannerAdManager.unityBannerState = AdsConstantClass.nativeAdType;
+    }
+
+    @Override
+    public void onBannerClick(final BannerView bannerView) {
+        final String bannerNetworkLabel = BannerAdManager.adType;
+        final String appId = AdsConstantClass.adAppId;
+    }
+
+    @Override
+    public void onBannerFailedToLoad(final BannerView bannerView,
+                                     final BannerErrorInfo bannerErrorInfo) {
+        final String bannerNetworkLabel = BannerAdManager.adType;
+        final String errorMessage = bannerErrorInfo.errorMessage;
+        final String appId = AdsConstantClass.adAppId;
+        // Cleared before cycleToNextNetwork, which may call loadBanner right away and reads this
+        // state. Without it, a later "u" request is blocked.
+        BannerAdManager.unityBannerState = 0;
+        BannerAdManager.cycleToNextNetwork(this.activity);
+    }
+
+    @Override
+    public void onBannerLeftApplication(final BannerView bannerView) {
+        final String bannerNetworkLabel = BannerAdManager.adType;
+        final String appId = AdsConstantClass.adAppId;
+    }
+}

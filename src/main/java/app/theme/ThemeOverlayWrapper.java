@@ -1,0 +1,51 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import themecontext.OverlayThemedContext;
+
+public final class ThemeOverlayWrapper {
+   public static final int[] themeAttrs = new int[]{16842752, com.applovin.sdk.R.attr.theme};
+   public static final int[] overlayAttrs = new int[]{com.madhuvan.mobile.number.locationtracker.R.attr.materialThemeOverlay};
+
+   /**
+    * Returns the context unchanged when no overlay is set or the same overlay is already applied.
+    * Otherwise it wraps the context and reapplies the view's own theme on top of the overlay.
+    */
+   public static Context wrapWithThemeOverlay(Context context, AttributeSet attributes, int defStyleAttr, int defStyleRes) {
+      TypedArray typedArray = context.obtainStyledAttributes(attributes, overlayAttrs, defStyleAttr, defStyleRes);
+      final int themeOverlayId = typedArray.getResourceId(0, 0);
+      boolean wrapped = false;
+      // The overlay id is read before recycle; the array must not be used after this.
+      typedArray.recycle();
+
+      if (context instanceof OverlayThemedContext) {
+         OverlayThemedContext otc = (OverlayThemedContext) context;
+         // The context already carries this overlay, so wrapping again would stack it twice.
+         if (otc.themeResId == themeOverlayId) {
+            wrapped = true;
+         }
+      }
+
+      if (themeOverlayId != 0 && !wrapped) {
+         OverlayThemedContext themedContext = new OverlayThemedContext(context, themeOverlayId);
+         // Theme attributes are read from the original context, not the overlay
+         TypedArray abt = context.obtainStyledAttributes(attributes, themeAttrs);
+         int androidTheme = abt.getResourceId(0, 0);
+         int appTheme = abt.getResourceId(1, 0);
+         abt.recycle();
+         // A non-zero index 0 wins over index 1. Passing true lets the view theme override values
+         // set by the overlay.
+         if (androidTheme != 0) {
+            themedContext.getTheme().applyStyle(androidTheme, true);
+         } else if (appTheme != 0) {
+            themedContext.getTheme().applyStyle(appTheme, true);
+         }
+         return themedContext;
+      }
+      return context;
+   }
+
+}

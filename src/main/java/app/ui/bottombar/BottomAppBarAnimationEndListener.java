@@ -1,0 +1,28 @@
+package app.ui.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
+
+  public final BottomAppBar bar;
+
+  public BottomAppBarAnimationEndListener(BottomAppBar bar) {
+    this.bar = bar;
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+  }
+
+  /**
+   * Clears bar.U when the animation ends. An animator also calls onAnimationEnd after a cancel, so
+   * bar.U is cleared either way.
+   */
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    bar.U = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.velledor.Activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog with dismiss, so no cancel listener runs.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

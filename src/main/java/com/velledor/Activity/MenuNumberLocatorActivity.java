@@ -1,0 +1,179 @@
+package com.velledor.Activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.b0_2;
+
+import app.ads7.AdsManager;
+import content.PermissionChecker;
+import permission.PermissionRequester;
+import location.LocationServiceChecker;
+import base.BaseActivity;
+
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Menu leading to the number locator, GPS location finder, STD and ISD code screens; every target
+ * opens through AdsManager.showInterstitialThenStart.
+ */
+public class MenuNumberLocatorActivity extends BaseActivity{
+
+    /**
+     * Names the click that started a permission request; onRequestPermissionsResult continues only
+     * when it holds "LocationFinder". It is never cleared.
+     */
+    public String pendingAction = "";
+
+    @Override
+    public final void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_menu_number_locator);
+
+        AdsConstantClass.showTrendingAppDialog(MenuNumberLocatorActivity.this);
+
+        AdsManager.showNativeAds(MenuNumberLocatorActivity.this, 120, 1, false);
+
+
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                // Going through the dispatcher makes ivBack run the same back callback as the
+                // system back key.
+                getOnBackPressedDispatcher().onBackPressed();
+            }
+        });
+
+
+
+        findViewById(R.id.llNumberLocator).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, LiveNumberLocationActivity.class), false);
+            }
+        });
+
+        findViewById(R.id.llLocationFinder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuNumberLocatorActivity context = MenuNumberLocatorActivity.this;
+                context.pendingAction = "LocationFinder";
+                // both location permissions must be granted before continuing
+                if (PermissionChecker.checkPermission(context.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") + PermissionChecker.checkPermission(context.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    // Request code 123 must match the check in onRequestPermissionsResult.
+                    PermissionRequester.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 123);
+                } else if (LocationServiceChecker.isLocationEnabled(context)) {
+                    AdsManager.showInterstitialThenStart(context, new Intent(context, GPSLocationActivity.class), false);
+                } else if (!context.isFinishing()) {
+                    context.showGpsDisabledDialog();
+                }
+            }
+
+        });
+
+        findViewById(R.id.llStdCode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                b0_2.e = "FindSTD";
+                AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindSTDCodeActivity.class), false);
+
+            }
+        });
+
+        findViewById(R.id.llIsdCode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                b0_2.e = "FindISD";
+                AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindISDCodeActivity.class), false);
+            }
+        });
+
+        // This enabled callback consumes every back press, so the default finish does not run;
+        // leaving this screen depends on AdsManager.showInterstitialAd.
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                AdsManager.showInterstitialAd(MenuNumberLocatorActivity.this);
+            }
+        };
+        dispatcher.addCallback(callback);
+
+
+
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // 123 is the location permission request of the location finder
+        if (i == 123) {
+            // 0 is PackageManager.PERMISSION_GRANTED; only the first entry, fine location, is
+            // checked.
+            if (iArr[0] == 0) {
+                if (this.pendingAction.equals("LocationFinder")) {
+                    if (LocationServiceChecker.isLocationEnabled(this)) {
+                        AdsManager.showInterstitialThenStart(this, new Intent(this, GPSLocationActivity.class), false);
+                    } else if (!isFinishing()) {
+                        showGpsDisabledDialog();
+                    }
+                }
+
+            } else {
+                // On denial, a dialog offers the app's settings page instead.
+                Dialog dialog = new Dialog(this);
+                // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(false);
+                dialog.setTitle("Permission Needed");
+                dialog.setContentView(R.layout.permission_dialog);
+                dialog.show();
+                TextView textView = (TextView) dialog.findViewById(R.id.tvOk);
+                ((TextView) dialog.findViewById(R.id.tvCancel)).setOnClickListener(new DismissDialogClickListener(dialog));
+
+                textView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        // Opens the system details page for the package in the Uri, then finishes
+                        // this menu so it is not left on the back stack.
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.mobile.number.locationtracker"));
+                        MenuNumberLocatorActivity.this.startActivity(intent);
+                        MenuNumberLocatorActivity.this.finish();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * The positive button opens location source settings and the negative one cancels; back and
+     * outside taps do not close it.
+     */
+    public final void showGpsDisabledDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.no_gps)).setCancelable(false).setPositiveButton(getResources().getString(R.string.enable_gps), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                MenuNumberLocatorActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            }
+        });
+        builder.setNegativeButton(getResources().getString(R.string.compass_cancel), new CancelDialogClickListener());
+        AlertDialog create = builder.create();
+        builder.setCancelable(false);
+        create.show();
+    }
+
+}

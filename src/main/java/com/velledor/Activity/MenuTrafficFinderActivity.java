@@ -1,0 +1,169 @@
+package com.velledor.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.a0_2;
+import androidx.activity.b0_2;
+
+import app.ads7.AdsManager;
+import content.PermissionChecker;
+import base.BaseActivity;
+
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+/**
+ * Options screen for the traffic map: one of five map types plus two checkbox toggles, then
+ * TrafficFinderMainActivity opens. Choices are written to b0_2 fields rather than passed in the
+ * intent.
+ */
+public class MenuTrafficFinderActivity extends BaseActivity  {
+    public CheckBox trafficCheckBox;
+    public TextView terrainView;
+    public TextView normalView;
+
+    public TextView showMapView;
+    public TextView satelliteView;
+    public CheckBox  myLocationCheckBox;
+
+    public TextView noneView;
+    public TextView hybridView;
+
+    @Override
+    public final void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_menu_traffic_finder);
+
+        AdsConstantClass.showTrendingAppDialog(MenuTrafficFinderActivity.this);
+        AdsManager.showNativeAds(MenuTrafficFinderActivity.this, 120, 1, false);
+
+        // These fields must be bound before the listeners below, which read them on every click.
+        this.showMapView = (TextView) findViewById(R.id.tvShowmap);
+         this.satelliteView = (TextView) findViewById(R.id.tvSatellite);
+         this.trafficCheckBox = (CheckBox) findViewById(R.id.cbTraffic);
+         this.noneView= (TextView) findViewById(R.id.tvNone);
+         this.hybridView = (TextView) findViewById(R.id.tvHybrid);
+         this.myLocationCheckBox = (CheckBox) findViewById(R.id.cbMyLocation);
+         this.normalView = (TextView) findViewById(R.id.tvNormal);
+         this.terrainView= (TextView) findViewById(R.id.tvTerrain);
+
+
+
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                // Routed through the dispatcher so ivBack and the system back key both run the
+                // callback below.
+                getOnBackPressedDispatcher().onBackPressed();
+            }
+        });
+
+        // This enabled callback takes every back press, so the default finish never runs here;
+        // leaving depends on AdsManager.showInterstitialAd.
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                AdsManager.showInterstitialAd(MenuTrafficFinderActivity.this);
+            }
+        };
+        dispatcher.addCallback(callback);
+
+        // Each map-type handler gives its own button bg_rounded_button and the other four
+        // bg_black_border, so exactly one type looks selected. A new type must be added to all
+        // five handlers.
+        this.normalView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                a0_2.e(atr, R.drawable.bg_rounded_button, atr.normalView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                b0_2.h = "Normal";
+            }
+        });
+
+        this.hybridView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
+                a0_2.e(atr, R.drawable.bg_rounded_button, atr.hybridView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                b0_2.h = "Hybrid";
+            }
+        });
+
+        this.noneView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                b0_2.h = "None";
+            }
+        });
+
+        this.showMapView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                // The intent carries no extras; the selections made on this screen live only in
+                // the b0_2 fields.
+                AdsManager.showInterstitialThenStart(atr, new Intent(atr, TrafficFinderMainActivity.class), false);
+            }
+        });
+
+        this.satelliteView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
+                a0_2.e(atr, R.drawable.bg_rounded_button, atr.satelliteView);
+                // Satellite and terrain set b0_2.h between background updates; the order of these
+                // calls does not change the result.
+                b0_2.h = "Satellite";
+
+                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
+
+            }
+        });
+
+        this.terrainView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
+                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                b0_2.h = "Terrain";
+                a0_2.e(atr, R.drawable.bg_rounded_button, atr.terrainView);
+            }
+        });
+
+        // Both checkboxes invert a flag on each click without reading isChecked, so flag and box
+        // agree only if they started out matching.
+        this.trafficCheckBox.setOnClickListener(new TrafficToggleListener());
+
+        this.myLocationCheckBox.setOnClickListener(new MyLocationToggleListener());
+
+    }
+}

@@ -1,0 +1,203 @@
+package com.velledor.Activity;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.activity.b0_2;
+import androidx.activity.o;
+import androidx.fragment.app.t_2;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.madhuvan.mobile.number.locationtracker.R;
+
+import app.ads7.AdsManager;
+import b0.PermissionChecker;
+import a0.PermissionRequester;
+import p6.PermissionRationaleDialog;
+import t5.MyLocationListener;
+
+/**
+ * Map screen with a map type taken from b0_2.h, a traffic layer following b0_2.f and a my-location
+ * layer that depends on location permission.
+ */
+public class TrafficFinderMainActivity extends t_2
+        implements OnMapReadyCallback, AdapterView.OnItemSelectedListener {
+    public GoogleMap map;
+
+    @Override
+    public final void m() {
+        super.m();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_traffic_finder_main);
+        AdsManager.showNativeAds(this, 120, 1, true);
+        findViewById(R.id.ivBack).setOnClickListener(v -> a().c());
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        // The window goes fullscreen only below Android 10 (API 29). On later versions it keeps
+        // its default flags.
+        if (currentApiVersion < Build.VERSION_CODES.Q) {
+            getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+
+        // The view with id map must be a SupportMapFragment. A missing fragment fails at
+        // getMapAsync with a NullPointerException.
+        SupportMapFragment mapFragment = (SupportMapFragment) k()
+                .B(R.id.map);
+        mapFragment.getMapAsync(this);
+        a().b(new o(true) {
+            @Override
+            public void a() {
+                AdsManager.showInterstitialAd(TrafficFinderMainActivity.this);
+            }
+        });
+    }
+
+    public void onMyLocation_CheckBox(View view) {
+        checkLocationPermission();
+    }
+
+    /**
+     * Until onMapReady has stored the map, this only shows a toast. Only when b0_2.g is true can
+     * it lead to a rationale dialog or a permission request.
+     */
+    public final void checkLocationPermission() {
+        if (map == null) {
+            Toast.makeText(this, R.string.map_not_ready, Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+        if (b0_2.g) {
+            int status = PermissionChecker.check(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            // A status of 0 is treated as granted; any other value leads to asking for fine
+            // location.
+            if (status == 0) {
+                b0_2.g = true;
+            } else {
+                boolean shouldShowRationale = PermissionRequester.shouldShowRationale(this,
+                        Manifest.permission.ACCESS_FINE_LOCATION);
+                if (shouldShowRationale) {
+                    Bundle arguments = new Bundle();
+                    // This uses the same request code 1 as the direct request below, so a result
+                    // cannot tell which path asked.
+                    arguments.putInt("requestCode", 1);
+                    arguments.putBoolean("finish", false);
+                    PermissionRationaleDialog dialog = new PermissionRationaleDialog();
+                    dialog.setArguments(arguments);
+                    dialog.show(k(), "dialog");
+                } else {
+                    PermissionRequester.requestPermission(
+                            TrafficFinderMainActivity.this,
+                            new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                            1);
+                }
+            }
+        } else {
+            int fineLocationStatus = PermissionChecker.check(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationStatus = PermissionChecker.check(
+                    this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (fineLocationStatus == 0
+                    || coarseLocationStatus == 0) {
+                b0_2.g = false;
+            }
+        }
+    }
+
+    /**
+     * The selected position is ignored, so b0_2.h must already hold the new label when this runs.
+     */
+    @Override
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+                                     long arg3) {
+        applyMapType();
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> arg0) {
+    }
+
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        // The map is assigned first because applyMapType returns early while map is null.
+        map = googleMap;
+        applyMapType();
+        map.setPadding(0, 10, 10, 0);
+
+        if (map == null) {
+            Toast.makeText(this, R.string.map_not_ready, Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            map.setTrafficEnabled(b0_2.f);
+        }
+        // This runs after map is set, so the check does not stop at the not-ready toast.
+        checkLocationPermission();
+
+        // The Maps API throws SecurityException from setMyLocationEnabled without location
+        // permission, so the layer and listener are attached only when fine or coarse reports 0.
+        int fineLocationPermission = PermissionChecker.check(this,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        if (fineLocationPermission == 0
+                || PermissionChecker.check(this,
+                Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+
+            map.setMyLocationEnabled(b0_2.g);
+            map.setOnMyLocationChangeListener(new MyLocationListener(this));
+            // This matches only normal, hybrid, satellite and terrain. A none_map value keeps the
+            // type applyMapType already set.
+            if (b0_2.h.equals(getString(R.string.normal)))
+                map.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
+            else if (b0_2.h.equals(getString(R.string.hybrid)))
+                map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+            else if (b0_2.h
+                    .equals(getString(R.string.satellite)))
+                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            else if (b0_2.h.equals(getString(R.string.terrain)))
+                map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+        }
+    }
+
+    /**
+     * The traffic layer follows b0_2.f, not the state of the view passed in.
+     */
+    public void onTraffic_CheckBox(View view) {
+        if (map == null) {
+            Toast.makeText(this, R.string.map_not_ready, Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            map.setTrafficEnabled(b0_2.f);
+        }
+    }
+
+    /**
+     * b0_2.h is compared with localized label strings, so an unmatched label leaves the map type
+     * unchanged. A null b0_2.h throws.
+     */
+    public final void applyMapType() {
+        if (map == null)
+            return;
+        String mType = b0_2.h;
+        if (mType.equals(getString(R.string.normal)))
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        else if (mType.equals(getString(R.string.terrain)))
+            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+        else if (mType.equals(getString(R.string.satellite)))
+            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+        else if (mType.equals(getString(R.string.none_map)))
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
+        else if (mType.equals(getString(R.string.hybrid)))
+            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+    }
+}

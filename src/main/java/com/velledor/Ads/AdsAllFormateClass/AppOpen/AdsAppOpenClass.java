@@ -1,0 +1,233 @@
+package com.velledor.Ads.AdsAllFormateClass.AppOpen;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.madhuvan.mobile.number.locationtracker.R;
+import com.velledor.Ads.AdsActivity.SplashActivity;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+import com.velledor.Ads.AdsOther.MyApplicationClass;
+
+import app.ads7.AdsConfigManager;
+
+import adunit.AdUnitResolver;
+
+import adloader.AppOpenAdLoadCallback;
+
+/**
+ * Tracks the most recently started activity. When the process comes back to the foreground after
+ * the splash is gone, it shows a cached app-open ad or starts loading one.
+ */
+public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+    /**
+     * "0" is the sentinel for no ad unit, both here and in resolveAdUnitId results.
+     */
+    public static String adUnitKey = "0";
+    public static AppOpenAd appOpenAd;
+    public static String requestState = "0";
+    public static boolean isLoading;
+    public static boolean isAdShowing;
+    public static boolean finishActivityOnDismiss;
+    public static Activity currentActivity;
+    public static Dialog progressDialog;
+
+    public AdsAppOpenClass(MyApplicationClass myApplicationClass){
+        myApplicationClass.registerActivityLifecycleCallbacks(this);
+        // Observes the whole process lifecycle to react when the app comes to the foreground
+        ProcessLifecycleOwner.k.h.a(this);
+    }
+
+    /**
+     * Returns "0" when the config is missing, ads are disabled, adFormat is "0", or the resolver
+     * gives null or "0". A null adFormat throws.
+     */
+    public static String resolveAdUnitId(String adFormat) {
+        if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adEnabled != null && !AdsConfigManager.getConfig().adEnabled.equals("0")) {
+            if (adFormat.equals("0")) {
+                return "0";
+            }
+            String resolveAdUnit = AdUnitResolver.resolveAdUnit(adFormat);
+            String LOGTAG = AdsConstantClass.adAppId;
+            return (resolveAdUnit == null || resolveAdUnit.equals("0")) ? "0" : resolveAdUnit;
+        }
+        return "0";
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While a finish-on-dismiss is pending, currentActivity is not replaced, so the dismiss
+        // handlers finish the intended activity.
+        if (finishActivityOnDismiss) {
+            return;
+        }
+        currentActivity = activity;
+    }
+
+
+    public static void showProgressDialog() {
+        // currentActivity must be non-null. The dialog is only built here, not shown; -1, -1 makes
+        // its window MATCH_PARENT in both directions.
+        Dialog dialog = new Dialog(currentActivity);
+        progressDialog = dialog;
+        dialog.setContentView(R.layout.appopen_progress_dialog);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        progressDialog.getWindow().setLayout(-1, -1);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public static void loadAppOpenAd() {
+        // Keeps to one request at a time and never loads over a cached ad.
+        if (isLoading || appOpenAd != null) {
+            return;
+        }
+        adUnitKey = AdUnitResolver.nextAdId();
+        String LOGTAG = AdsConstantClass.adAppId;
+        String resolveAdUnitId = resolveAdUnitId(adUnitKey);
+        if (resolveAdUnitId.equals("0")) {
+            return;
+        }
+        requestState = "1";
+        isLoading = true;
+        AdRequest build = new AdRequest.Builder().build();
+        AppOpenAd.load(currentActivity, resolveAdUnitId, build, 1, new AppOpenAdLoadCallback());
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
+            // Nothing happens on foreground while the splash still exists, so the splash flow is
+            // not interrupted. This relies on SplashActivity.instance having been set.
+            if (!SplashActivity.instance.isDestroyed()) {
+                return;
+            }
+            if (isAdShowing) {
+                String LOGTAG = AdsConstantClass.adAppId;
+                return;
+            } else if ((appOpenAd != null ? 1 : 0) == 0) {
+                String LOGTAG2 = AdsConstantClass.adAppId;
+                loadAppOpenAd();
+                return;
+            } else {
+                // The progress dialog covers the screen before show is called, and the ad
+                // callbacks dismiss it.
+                showProgressDialog();
+                Dialog dialog = progressDialog;
+                if (dialog != null && !dialog.isShowing()) {
+                    progressDialog.show();
+                }
+                showAppOpenAd();
+            }
+
+        }
+    }
+
+    public static void showAppOpenAd() {
+        // The ad is shown only if the process is at least STARTED. Otherwise the dialog is
+        // dismissed and any pending finish runs without showing the ad.
+        if ((ProcessLifecycleOwner.k.h.c.compareTo(Lifecycle.State.STARTED) >= 0 ) ) {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                }
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
+                    Dialog dialog = progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    String str = AdsConstantClass.adAppId;
+                    // Cleared before loadAppOpenAd, which returns early while an ad is still
+                    // cached.
+                    appOpenAd = null;
+                    isAdShowing = false;
+                    if (currentActivity != null && finishActivityOnDismiss) {
+                        currentActivity.finish();
+                        finishActivityOnDismiss = false;
+                    }
+                    loadAppOpenAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    Dialog dialog = progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    adError.getMessage();
+                    String str = AdsConstantClass.adAppId;
+                    appOpenAd = null;
+                    isAdShowing = false;
+                    if (currentActivity != null && finishActivityOnDismiss) {
+                        currentActivity.finish();
+                        finishActivityOnDismiss = false;
+                    }
+                    loadAppOpenAd();
+                }
+
+                @Override
+                public void onAdImpression() {
+                    super.onAdImpression();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
+                    String str = AdsConstantClass.adAppId;
+                }
+            });
+            // Set before show so that another ON_START during the ad returns early instead of
+            // showing again.
+            isAdShowing = true;
+            appOpenAd.show(currentActivity);
+            return;
+        }
+        Dialog dialog = progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        isAdShowing = false;
+        String str2 = AdsConstantClass.adAppId;
+        if (currentActivity != null && finishActivityOnDismiss) {
+            currentActivity.finish();
+            finishActivityOnDismiss = false;
+        }
+    }
+}
