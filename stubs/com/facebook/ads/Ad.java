@@ -1,0 +1,5 @@
+// Stand-in for the Meta Audience Network SDK (not the real SDK).
+package com.facebook.ads;
+
+public interface Ad {
+}

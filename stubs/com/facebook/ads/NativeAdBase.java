@@ -1,0 +1,79 @@
+// Stand-in for the Meta Audience Network SDK (not the real SDK).
+package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A filled native ad carries plain texts that name its placement. */
+public abstract class NativeAdBase implements Ad {
+    private final String placementId;
+
+    NativeAdBase(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new NativeAdLoadConfigBuilder();
+    }
+
+    public void loadAd(NativeLoadAdConfig config) {
+        NativeAdListener listener = ((NativeAdLoadConfigBuilder) config).listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (AudienceNetworkAds.noFill) {
+                listener.onError(this, new AdError("No fill"));
+            } else {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public void unregisterView() {
+    }
+
+    public boolean hasCallToAction() {
+        return true;
+    }
+
+    public String getAdCallToAction() {
+        return "Open";
+    }
+
+    public String getAdvertiserName() {
+        return "Stand-in ad";
+    }
+
+    public String getAdBodyText() {
+        return "Stand-in ad for placement " + placementId;
+    }
+
+    public String getSponsoredTranslation() {
+        return "Sponsored";
+    }
+
+    public enum MediaCacheFlag {
+        ALL
+    }
+
+    public interface NativeLoadAdConfig {
+    }
+
+    public static class NativeAdLoadConfigBuilder implements NativeLoadAdConfig {
+        private NativeAdListener listener;
+
+        public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
+            return this;
+        }
+
+        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public NativeLoadAdConfig build() {
+            return this;
+        }
+    }
+}
