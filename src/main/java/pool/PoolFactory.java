@@ -2,8 +2,8 @@ package pool;
 
 import android.util.Log;
 
-import k0.d_2;
-import k0.f_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import pool.PoolStates.PoolState;
 
@@ -27,25 +27,25 @@ public final class PoolFactory {
 
   @SuppressWarnings("unchecked")
   public static <T> FactoryPool<T> create(int size, Creator<T> creator) {
-    f_2<T> pool = new f_2<>(size);
+    SynchronizedPool<T> pool = new SynchronizedPool<>(size);
     return new FactoryPool<>(pool, creator, (Resetter<T>) EMPTY_RESETTER);
   }
 
-  public static final class FactoryPool<T> implements d_2<T> {
-    public final d_2<T> pool;
+  public static final class FactoryPool<T> implements Pool<T> {
+    public final Pool<T> pool;
     public final Creator<T> creator;
     public final Resetter<T> resetter;
 
-    public FactoryPool(f_2<T> pool, Creator<T> creator, Resetter<T> resetter) {
+    public FactoryPool(SynchronizedPool<T> pool, Creator<T> creator, Resetter<T> resetter) {
       this.pool = pool;
       this.creator = creator;
       this.resetter = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the inner pool means nothing is stored, so a fresh instance is built instead.
-      Object result = pool.b();
+      Object result = pool.acquire();
       if (result == null) {
         result = creator.create();
         // Guarding the log avoids building the message string when verbose logging is off.
@@ -61,14 +61,14 @@ public final class PoolFactory {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The instance is flagged released and reset before it is offered to the inner pool, whether
       // or not that pool keeps it.
       if (instance instanceof Poolable) {
         ((Poolable) instance).getPoolState().released = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 

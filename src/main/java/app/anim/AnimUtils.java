@@ -3,14 +3,16 @@ package app.anim;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.applovin.exoplayer2.e.c0_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public final class AnimUtils {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final app.easing.ArgbEasingCurve argbCurve = new app.easing.ArgbEasingCurve();
-    public static final app.easing.CubicEasingCurve cubicCurve = new app.easing.CubicEasingCurve();
-    public static final app.easing.SpringEasingCurve springCurve = new app.easing.SpringEasingCurve();
+    public static final FastOutSlowInInterpolator argbCurve = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator cubicCurve = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator springCurve = new LinearOutSlowInInterpolator();
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -29,6 +31,6 @@ public final class AnimUtils {
         // Rescales onto [0, 1]. For example, x1 0.2, x2 0.6 and fraction 0.3 give 0.25. Equal x1
         // and x2 never reach here, because one of the checks above always returns first.
         float normalizedFraction = (fraction - x1) / (x2 - x1);
-        return c0_2.a(max, min, normalizedFraction, min);
+        return (max - min) * normalizedFraction + min;
     }
 }

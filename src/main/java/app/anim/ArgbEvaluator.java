@@ -2,8 +2,6 @@ package app.anim;
 
 import android.animation.TypeEvaluator;
 
-import com.applovin.exoplayer2.e.c0_2;
-
 /**
  * This evaluator can be used to perform type interpolation between integer
  * values that represent ARGB colors.
@@ -49,10 +47,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
         endG = (float) Math.pow(endG, 2.2);
         endB = (float) Math.pow(endB, 2.2);
 
-        final float a = c0_2.a(endA, startA, fraction, startA);
-        float r = c0_2.a(endR, startR, fraction, startR);
-        float g = c0_2.a(endG, startG, fraction, startG);
-        float b = c0_2.a(endB, startB, fraction, startB);
+        final float a = (endA - startA) * fraction + startA;
+        float r = (endR - startR) * fraction + startR;
+        float g = (endG - startG) * fraction + startG;
+        float b = (endB - startB) * fraction + startB;
 
         // Converts back to gamma-encoded values, so 0.218 returns to about 0.5.
         r = (float) Math.pow(r, 1 / 2.2);

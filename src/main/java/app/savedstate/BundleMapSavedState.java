@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.ArrayBackedMap;
-import customview.ExtendableBaseState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state holding a map from string keys to bundles, written after the parent's super
  * state.
  */
-public final class BundleMapSavedState extends ExtendableBaseState {
+public final class BundleMapSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BundleMapSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override // android.os.Parcelable.ClassLoaderCreator
         public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
@@ -28,10 +28,11 @@ public final class BundleMapSavedState extends ExtendableBaseState {
             return new BundleMapSavedState(parcel, null);
         }
     };
-    public final ArrayBackedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     // Always fails; instances are only created from a parcel.
     public BundleMapSavedState() {
+        super(EMPTY_STATE);
         throw null;
     }
 
@@ -44,9 +45,9 @@ public final class BundleMapSavedState extends ExtendableBaseState {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the parcel constructor: super state, entry count, key array, then
         // bundle array.
-        parcel.writeParcelable(this.superState, flags);
-        ArrayBackedMap<String, Bundle> map = this.states;
-        int count = map.size;
+        parcel.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int count = map.size();
         parcel.writeInt(count);
         // Keys and bundles go into parallel arrays, so index i in both comes from the same map
         // entry.
@@ -71,7 +72,7 @@ public final class BundleMapSavedState extends ExtendableBaseState {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[readInt];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new ArrayBackedMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(keys[i], bundles[i]);
         }

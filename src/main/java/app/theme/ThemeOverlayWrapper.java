@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themecontext.OverlayThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayWrapper {
-   public static final int[] themeAttrs = new int[]{16842752, com.applovin.sdk.R.attr.theme};
+   public static final int[] themeAttrs = new int[]{16842752, com.madhuvan.mobile.number.locationtracker.R.attr.theme};
    public static final int[] overlayAttrs = new int[]{com.madhuvan.mobile.number.locationtracker.R.attr.materialThemeOverlay};
 
    /**
@@ -21,16 +21,16 @@ public final class ThemeOverlayWrapper {
       // The overlay id is read before recycle; the array must not be used after this.
       typedArray.recycle();
 
-      if (context instanceof OverlayThemedContext) {
-         OverlayThemedContext otc = (OverlayThemedContext) context;
+      if (context instanceof ContextThemeWrapper) {
+         ContextThemeWrapper otc = (ContextThemeWrapper) context;
          // The context already carries this overlay, so wrapping again would stack it twice.
-         if (otc.themeResId == themeOverlayId) {
+         if (otc.getThemeResId() == themeOverlayId) {
             wrapped = true;
          }
       }
 
       if (themeOverlayId != 0 && !wrapped) {
-         OverlayThemedContext themedContext = new OverlayThemedContext(context, themeOverlayId);
+         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
          // Theme attributes are read from the original context, not the overlay
          TypedArray abt = context.obtainStyledAttributes(attributes, themeAttrs);
          int androidTheme = abt.getResourceId(0, 0);

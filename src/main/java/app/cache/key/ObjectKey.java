@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** Cache key that delegates equals, hashCode and the disk digest to the wrapped object. */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
   public final Object object;
 
   /**

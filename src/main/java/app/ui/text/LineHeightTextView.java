@@ -6,17 +6,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.theme.ThemeOverlayWrapper;
 
-import attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.madhuvan.mobile.number.locationtracker.R;
 
-import common.AdUnitResolver;
-
-public final class LineHeightTextView extends g0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
         // The theme overlay is applied before super, so getContext() below returns the wrapped
@@ -26,11 +24,11 @@ public final class LineHeightTextView extends g0_2 {
 
         Context ctx = getContext();
         // The feature defaults to on when the theme does not set the flag.
-        if (ThemeAttributes.resolveBoolean(
+        if (MaterialAttributes.resolveBoolean(
                 ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = ctx.getTheme();
             TypedArray a = theme.obtainStyledAttributes(
-                    attrs, AdUnitResolver.LINE_HEIGHT_ATTRS, android.R.attr.textViewStyle, 0);
+                    attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // A line height set on the view or its style wins. The text appearance is consulted
             // only when this yields -1.
             int lineHeightFromStyle = resolveLineHeight(ctx, a, 1, 2);
@@ -38,7 +36,7 @@ public final class LineHeightTextView extends g0_2 {
 
             if (lineHeightFromStyle == -1) {
                 TypedArray styledLineHeightAttr = theme.obtainStyledAttributes(
-                        attrs, AdUnitResolver.LINE_HEIGHT_ATTRS, android.R.attr.textViewStyle, 0);
+                        attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 // -1 means no text appearance is referenced, so nothing is applied.
                 int appearanceId = styledLineHeightAttr.getResourceId(0, -1);
                 styledLineHeightAttr.recycle();
@@ -54,7 +52,7 @@ public final class LineHeightTextView extends g0_2 {
         // Runs after super so the appearance's line height replaces whatever the previous
         // appearance set.
         super.setTextAppearance(context, resId);
-        if (ThemeAttributes.resolveBoolean(
+        if (MaterialAttributes.resolveBoolean(
                 context,
                 R.attr.textAppearanceLineHeightEnabled,
                 true)) {
@@ -90,7 +88,7 @@ public final class LineHeightTextView extends g0_2 {
 
         // Try and retrieve the line height from the text appearance.
         TypedArray attributes = theme.obtainStyledAttributes(
-                appearanceResourceId, AdUnitResolver.LINE_HEIGHT_STYLE_ATTRS);
+                appearanceResourceId, R.styleable.MaterialTextAppearance);
         int lineHeight = resolveLineHeight(getContext(), attributes, 1, 2);
         attributes.recycle();
 

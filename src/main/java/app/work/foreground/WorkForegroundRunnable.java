@@ -3,26 +3,23 @@ package app.work.foreground;
 import android.content.Context;
 import android.content.Intent;
 
-import foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.ForegroundProcessor;
 
-import storage.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
-import concurrent.BaseFuture;
-import concurrent.WorkerFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
 
-import workinfo.ForegroundInfo;
-import workinfo.WorkSpecStatus;
-
-import processing.ForegroundTracker;
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
 
 /**
  * Moves a work item into the foreground and completes {@link #mFuture} with the outcome.
  */
 public final class WorkForegroundRunnable implements Runnable {
 
-    public final WorkerFuture mFuture;
+    public final SettableFuture<Void> mFuture;
     public final Context mContext;
     public final UUID mWorkId;
     public final ForegroundInfo mForegroundInfo;
@@ -30,7 +27,7 @@ public final class WorkForegroundRunnable implements Runnable {
 
     public WorkForegroundRunnable(
             WorkerWrapper wrapper,
-            WorkerFuture future,
+            SettableFuture<Void> future,
             UUID workId,
             ForegroundInfo foregroundInfo,
             Context context) {
@@ -47,12 +44,12 @@ public final class WorkForegroundRunnable implements Runnable {
         try {
             // A cancelled future skips the status check and the service start, but still falls
             // through to set(null) below.
-            if (!(mFuture.value instanceof BaseFuture.CancelledValue)) {
+            if (!mFuture.isCancelled()) {
                 String id = mWorkId.toString();
-                WorkSpecStatus status = ((WorkDatabase) wrapper.workDatabase).getStatus(id);
+                WorkInfo.State status = ((WorkSpecDao) wrapper.workDatabase).getState(id);
                 // Work that is missing or already finished cannot be moved to the foreground. The
                 // exception is caught below and fails mFuture instead of escaping run().
-                if (status == null || status.isCompleted()) {
+                if (status == null || status.isFinished()) {
                     throw new IllegalStateException(
                             "Calls to setForegroundAsync() must complete before a "
                                     + "ListenableWorker signals completion of work by "
@@ -61,9 +58,9 @@ public final class WorkForegroundRunnable implements Runnable {
                 // Tracking is recorded before startService, so the id is already tracked when the
                 // service is asked to start.
                 ForegroundProcessor processor = wrapper.foregroundProcessor;
-                ((ForegroundTracker) processor).trackForeground(id, mForegroundInfo);
+                processor.startForeground(id, mForegroundInfo);
                 Context context = mContext;
-                Intent intent = androidx.work.impl.foreground.a_2.a(context, id, mForegroundInfo);
+                Intent intent = androidx.work.impl.foreground.SystemForegroundDispatcher.createNotifyIntent(context, id, mForegroundInfo);
                 context.startService(intent);
             }
             // Any Throwable, including database or startService errors, completes mFuture
