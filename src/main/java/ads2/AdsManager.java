@@ -42,7 +42,7 @@ import java.util.List;
 import adunit.AdUnitResolver;
 import app.ads7.AdsConfigManager;
 import app.ads7.AdSequenceHelper;
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Static ad state for one set of ad slots. Each network has an ad field and a state int. State 0
@@ -289,12 +289,12 @@ public final class AdsManager {
             // Tinting comes after the style drawable is chosen, because setBackgroundResource
             // replaces the whole background.
             Drawable background = adView.getCallToActionView().getBackground();
-            Drawable wrapped = DrawableUtils.wrap(background);
+            Drawable wrapped = DrawableCompat.wrap(background);
             if (!AdsConfigManager.getConfig().buttonColor.equals(null)
                     && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
-                DrawableUtils.DrawableTinter.tint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                DrawableCompat.setTint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
             } else {
-                DrawableUtils.DrawableTinter.tint(wrapped, activity.getResources().getColor(R.color.adsbuttonColor));
+                DrawableCompat.setTint(wrapped, activity.getResources().getColor(R.color.adsbuttonColor));
             }
 
             adView.getCallToActionView().setBackground(wrapped);
@@ -419,12 +419,12 @@ public final class AdsManager {
                 }
 
                 Drawable background = nativeAdCallToAction.getBackground();
-                Drawable wrapped = DrawableUtils.wrap(background);
+                Drawable wrapped = DrawableCompat.wrap(background);
                 if (!AdsConfigManager.getConfig().buttonColor.equals(null)
                         && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
-                    DrawableUtils.DrawableTinter.tint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                    DrawableCompat.setTint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
                 } else {
-                    DrawableUtils.DrawableTinter.tint(wrapped, context.getResources().getColor(R.color.adsbuttonColor));
+                    DrawableCompat.setTint(wrapped, context.getResources().getColor(R.color.adsbuttonColor));
                 }
                 nativeAdCallToAction.setBackground(wrapped);
 

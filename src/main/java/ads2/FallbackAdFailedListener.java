@@ -15,8 +15,8 @@ public final class FallbackAdFailedListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clears the Google slot so a later load can request again, then hands off to retryLoad.
-        FallbackAdsManager.googleLoadState = 0;
-        FallbackAdsManager.googleNativeAd = null;
-        FallbackAdsManager.retryLoad(activity);
+        NativeAdLoader.googleLoadState = 0;
+        NativeAdLoader.googleNativeAd = null;
+        NativeAdLoader.retryLoad(activity);
     }
 }

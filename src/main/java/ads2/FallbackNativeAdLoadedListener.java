@@ -9,7 +9,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 public final class FallbackNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        FallbackAdsManager.adManagerNativeAd = nativeAd;
-        FallbackAdsManager.adManagerLoadState = AdsConstantClass.nativeAdType;
+        NativeAdLoader.adManagerNativeAd = nativeAd;
+        NativeAdLoader.adManagerLoadState = AdsConstantClass.nativeAdType;
     }
 }

@@ -16,8 +16,8 @@ public final class FallbackNativeFailedListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clears the ad manager slot so a later load can request again, then hands off to
         // retryLoad.
-        FallbackAdsManager.adManagerNativeAd = null;
-        FallbackAdsManager.adManagerLoadState = 0;
-        FallbackAdsManager.retryLoad(activity);
+        NativeAdLoader.adManagerNativeAd = null;
+        NativeAdLoader.adManagerLoadState = 0;
+        NativeAdLoader.retryLoad(activity);
     }
 }

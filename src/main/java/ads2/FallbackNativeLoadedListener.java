@@ -10,7 +10,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 public final class FallbackNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        FallbackAdsManager.googleNativeAd = nativeAd;
-        FallbackAdsManager.googleLoadState = AdsConstantClass.nativeAdType;
+        NativeAdLoader.googleNativeAd = nativeAd;
+        NativeAdLoader.googleLoadState = AdsConstantClass.nativeAdType;
     }
 }

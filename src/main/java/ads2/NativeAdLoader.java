@@ -94,7 +94,7 @@ public final class NativeAdLoader {
                 retryLoad(activity);
             }
         } else if (adMode.contains("gs")) {
-            String adAppId = AdUnitResolver.getAdUnitId(adMode);
+            String adAppId = AdUnitResolver.resolve(adMode);
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerLoadState != 0) {
                     return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
-import listeners.AdStateListener;
+import app.callback.AdStateListener;
 import models.BankEntry;
 
 public final class BankListAdapter extends RecyclerView.Adapter {

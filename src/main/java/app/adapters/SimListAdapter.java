@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
-import listeners.AdStateListener;
+import app.callback.AdStateListener;
 import models.SimEntry;
 
 public final class SimListAdapter extends RecyclerView.Adapter {

@@ -24,7 +24,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
-import app.adunit.AdUnitResolver;
+import adunit.AdUnitResolver;
 
 public final class BannerAdManager {
 
@@ -71,7 +71,7 @@ public final class BannerAdManager {
 
         } else if (adType.contains("gs")) {
             // Resolved from the full adType because this branch accepts any value containing "gs".
-            String adUnit = AdUnitResolver.resolve(adType);
+            String adUnit = AdUnitResolver.getAdUnitId(adType);
 
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerState == 0) {

@@ -80,7 +80,7 @@ public final class BannerAds {
             tryNextNetwork(activity);
         } else if (adNetwork.contains("gs")) {
             // The ad unit is resolved from the full network code, not from a fixed id.
-            String adUnitId = AdUnitResolver.resolveAdUnit(adNetwork);
+            String adUnitId = AdUnitResolver.getAdUnitId(adNetwork);
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerLoadState == 0) {
                     adManagerLoadState = AdsConstantClass.primaryAdType;

@@ -14,7 +14,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import adunits.AdUnitIds;
+import adunit.AdUnitResolver;
 import app.ads7.AdSequenceHelper;
 
 /**
@@ -87,7 +87,7 @@ public final class InterstitialAds {
                 }
             }
         } else if (adSequence.contains("gs")) {
-            String id = AdUnitIds.forSequence(adSequence);
+            String id = AdUnitResolver.forSequence(adSequence);
             if (AdsConstantClass.bannerLoaded == false) {
                 adManagerInterstitial = null;
             } else {

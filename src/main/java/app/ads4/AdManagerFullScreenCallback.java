@@ -12,7 +12,7 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         // The spent ad is cleared before the chain is notified. Because loadAd2 requests a new ad
         // only when this reference is null, a load started from onDismissed will not reshow it.
         InterstitialAdController.adManagerInterstitial = null;
-        InterstitialAdController.adChain.onDismissed();
+        InterstitialAdController.adChain.onAdDismissed();
         String msg = AdsConstantClass.adAppId;
     }
     @Override
@@ -21,7 +21,7 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         // The reference is dropped without advancing the sequence; the chain alone decides what
         // happens next.
         InterstitialAdController.adManagerInterstitial = null;
-        InterstitialAdController.adChain.onFailed();
+        InterstitialAdController.adChain.onAdUnavailable();
         String msg = AdsConstantClass.adAppId;
     }
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
-import app.adcallback.AdActionCallback;
+import adcallback.AdActionCallback;
 
 public final class AdManagerFullScreenCallback2
         extends FullScreenContentCallback {
@@ -20,10 +20,10 @@ public final class AdManagerFullScreenCallback2
         // This is cleared before restarting, because loadAd3 only requests a new Ad Manager ad
         // while adManagerAd is null. adState must be non-null here.
         InterstitialAds.adManagerAd = null;
-        InterstitialAds.adState.onAdCompleted();
+        InterstitialAds.adState.onAdDismissed();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -32,15 +32,15 @@ public final class AdManagerFullScreenCallback2
         InterstitialAds.adManagerAd = null;
         // A show failure reports onAdFailed and starts a new sequence. It does not fall back to
         // the next stage.
-        InterstitialAds.adState.onAdFailed();
+        InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 }

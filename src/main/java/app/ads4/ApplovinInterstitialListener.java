@@ -35,7 +35,7 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
     public void onAdHidden(MaxAd ad) {
         // The reference is cleared so the next loadAd2 with key a builds a new MaxInterstitialAd.
         InterstitialAdController.applovinInterstitial = null;
-        InterstitialAdController.adChain.onDismissed();
+        InterstitialAdController.adChain.onAdDismissed();
         String msg = AdsConstantClass.adAppId;
     }
 
@@ -59,7 +59,7 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         // A display failure reports to the chain without advancing the sequence. The loading flag
         // is already false from onAdLoaded.
         InterstitialAdController.applovinInterstitial = null;
-        InterstitialAdController.adChain.onFailed();
+        InterstitialAdController.adChain.onAdUnavailable();
         String msg = AdsConstantClass.adAppId;
     }
 }

@@ -2,7 +2,8 @@ package app.ads4;
 
 import android.app.Activity;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads7.AdSequenceHelper;
 
@@ -18,9 +19,9 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import callbacks.AdActionCallback;
+import adcallback.AdActionCallback;
 
-import common.AdUnitResolver;
+import adunit.AdUnitResolver;
 
 /**
  * Loads and shows interstitial ads from the network selected by {@link #sequenceKey}.
@@ -73,7 +74,7 @@ public final class InterstitialAdController {
      */
     public static boolean unityReady;
     public static boolean unityLoading;
-    public static UnityAdsShowCallback unityListener;
+    public static UnityShowListener unityListener;
 
     /** Callback told when an interstitial is dismissed or cannot be shown. */
     public static AdActionCallback adChain;
@@ -94,7 +95,7 @@ public final class InterstitialAdController {
         if (sequenceKey.equals("g")) {
             if (!AdsConstantClass.bannerLoaded) {
                 admobInterstitial = null;
-                adChain.onFailed();
+                adChain.onAdUnavailable();
                 return;
             }
             InterstitialFullScreenCallback fullScreenCallback = new InterstitialFullScreenCallback();
@@ -112,10 +113,10 @@ public final class InterstitialAdController {
             }
 
         } else if (sequenceKey.contains("gs")) {
-            String adUnitId = AdUnitResolver.resolve(sequenceKey);
+            String adUnitId = AdUnitResolver.forSequence(sequenceKey);
             if (!AdsConstantClass.bannerLoaded) {
                 adManagerInterstitial = null;
-                adChain.onFailed();
+                adChain.onAdUnavailable();
                 return;
             }
             AdManagerFullScreenCallback fullScreenCallback = new AdManagerFullScreenCallback();
@@ -137,7 +138,7 @@ public final class InterstitialAdController {
         } else if (sequenceKey.equals("a")) {
             if (!AdsConstantClass.interstitialLoaded) {
                 applovinInterstitial = null;
-                adChain.onFailed();
+                adChain.onAdUnavailable();
                 return;
             }
             if (!applovinLoading && applovinInterstitial == null) {
@@ -153,14 +154,14 @@ public final class InterstitialAdController {
 
         } else if (sequenceKey.equals("u")) {
             if (!AdsConstantClass.appOpenLoaded) {
-                adChain.onFailed();
+                adChain.onAdUnavailable();
                 return;
             }
             // showAd requires both unityReady and unityListener, so the listener is created here
             // before the load starts.
             if (!unityLoading && !unityReady) {
-                unityListener = new UnityAdsShowCallback();
-                UnityAdsLoadCallback loadCallback = new UnityAdsLoadCallback(activity);
+                unityListener = new UnityShowListener();
+                UnityLoadCallback loadCallback = new UnityLoadCallback(activity);
                 unityLoading = true;
                 UnityAds.load("Interstitial_Android", loadCallback);
             } else if (!unityLoading && unityReady) {
@@ -169,7 +170,7 @@ public final class InterstitialAdController {
 
         } else {
             // An unrecognised key reports failure immediately and does not advance the sequence.
-            adChain.onFailed();
+            adChain.onAdUnavailable();
         }
     }
 
@@ -187,7 +188,7 @@ public final class InterstitialAdController {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial = null;
-                adChain.onDismissed();
+                adChain.onAdDismissed();
                 String msg = AdsConstantClass.adAppId;
             }
 
@@ -246,9 +247,12 @@ public final class InterstitialAdController {
      * {@link AdActionCallback#onFailed()}.
      */
     public static void showAd(Activity activity) {
+        // Once the timeout has moved on (timerCancelled), a late result is not reported again:
+        // a loaded ad stays cached for the next call.
+        if (AdsConstantClass.timerCancelled) return;
         // compareTo >= 0 admits STARTED and any later state. Earlier states report onFailed
         // without showing.
-        if (v_2.k.h.c.compareTo(androidx.lifecycle.h_2.b_2.STARTED) >= 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 
             if (!AdsConstantClass.timerCancelled) {
                 AdsConstantClass.cancelCountdownTimer();
@@ -278,11 +282,11 @@ public final class InterstitialAdController {
                 UnityAds.show(activity, "Interstitial_Android",
                         new UnityAdsShowOptions(), unityListener);
             } else {
-                adChain.onFailed();
+                adChain.onAdUnavailable();
             }
 
         } else {
-            adChain.onFailed();
+            adChain.onAdUnavailable();
             String msg = AdsConstantClass.adAppId;
         }
     }
@@ -302,6 +306,7 @@ public final class InterstitialAdController {
      * @param activity Context passed to subsequent load calls
      */
     public static void advanceSequence(Activity activity) {
+        if (AdsConstantClass.timerCancelled) return;
         // At most two further attempts follow the first failure. From step 1, the first failure
         // moves to step 2 with advanceKey, the second to step 0 with resetKey, and the third calls
         // onFailed.
@@ -315,10 +320,10 @@ public final class InterstitialAdController {
                 sequenceKey  = AdSequenceHelper.resetKey(sequenceKey);
                 loadAd2(activity);
             } else {
-                adChain.onFailed();
+                adChain.onAdUnavailable();
             }
         } else {
-            adChain.onFailed();
+            adChain.onAdUnavailable();
         }
     }
 }

@@ -15,8 +15,8 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
-import app.adunits.AdUnitResolver;
-import app.adcallback.AdActionCallback;
+import adunit.AdUnitResolver;
+import adcallback.AdActionCallback;
 
 /**
  * Holds one static slot and one loading flag per network, shared by every caller. A network is
@@ -80,7 +80,7 @@ public final class InterstitialAds {
                         request, new InterstitialLoadCallback2(ad, activity));
             }
         } else if (adSequence.contains("gs")) {
-            String adUnitId = AdUnitResolver.resolveAdUnitId(adSequence);
+            String adUnitId = AdUnitResolver.forSequence(adSequence);
             if (!AdsConstantClass.bannerLoaded) {
                 adManagerAd = null;
                 return;
@@ -93,7 +93,7 @@ public final class InterstitialAds {
                 AdManagerInterstitialAd.load(activity, adUnitId, request, new AdManagerLoadCallback2(callback, activity));
             }
         } else if (adSequence.equals("f")) {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adSequence.equals("fs")) {
             loadFacebookInterstitial(activity, AdsConstantClass.image16x9LinkPlacementId);
@@ -127,7 +127,7 @@ public final class InterstitialAds {
                 return;
             }
         } else {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         }
 
     }
@@ -154,23 +154,23 @@ public final class InterstitialAds {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 // Only the ad is cleared here; facebookLoading was already reset in onAdLoaded.
                 facebookInterstitialAd = null;
-                adState.onAdCompleted();
+                adState.onAdDismissed();
                 startAdSequence(activity);
                 AdActionCallback callback = adState;
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 // Both are cleared before advanceAdStage, so a retry on "f" or "fs" is not
                 // blocked.
                 facebookInterstitialAd = null;
@@ -183,19 +183,19 @@ public final class InterstitialAds {
             @Override
             public void onAdLoaded(Ad ad) {
                 facebookLoading = false;
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 AdActionCallback callback = adState;
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
         };
@@ -205,9 +205,9 @@ public final class InterstitialAds {
             facebookInterstitialAd = new com.facebook.ads.InterstitialAd(activity, s);
             facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig()
                     .withAdListener(interstitialAdListener).build());
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         } else {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         }
     }
 }

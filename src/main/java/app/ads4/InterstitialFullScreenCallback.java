@@ -12,7 +12,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // The spent ad is cleared before the chain is notified. Because loadAd2 requests a new ad
         // only when this reference is null, a load started from onDismissed will not reshow it.
         InterstitialAdController.admobInterstitial = null;
-        InterstitialAdController.adChain.onDismissed();
+        InterstitialAdController.adChain.onAdDismissed();
         String msg = AdsConstantClass.adAppId;
     }
     @Override
@@ -21,7 +21,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // happens next.
         super.onAdFailedToShowFullScreenContent(error);
         InterstitialAdController.admobInterstitial = null;
-        InterstitialAdController.adChain.onFailed();
+        InterstitialAdController.adChain.onAdUnavailable();
         String msg = AdsConstantClass.adAppId;
     }
     @Override

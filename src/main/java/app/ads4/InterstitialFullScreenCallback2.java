@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
-import app.adcallback.AdActionCallback;
+import adcallback.AdActionCallback;
 
 /**
  * Full-screen callback for AdMob interstitials. When the ad closes or fails to show, it reports to
@@ -21,27 +21,27 @@ public final class InterstitialFullScreenCallback2 extends FullScreenContentCall
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         // This must be cleared before startAdSequence, because loadAd3 only requests a new AdMob
         // ad while interstitialAd is null.
         InterstitialAds.interstitialAd = null;
-        InterstitialAds.adState.onAdCompleted();
+        InterstitialAds.adState.onAdDismissed();
         InterstitialAds.startAdSequence(activity);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.interstitialAd = null;
-        InterstitialAds.adState.onAdFailed();
+        InterstitialAds.adState.onAdUnavailable();
         // A show failure restarts the whole sequence instead of moving to the next stage.
         InterstitialAds.startAdSequence(activity);
     }
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
-import app.adcallback.AdActionCallback;
+import adcallback.AdActionCallback;
 
 /**
  * Show listener for Unity interstitials. Completion and failure both clear unityReady, report to
@@ -19,15 +19,15 @@ public final class UnityInterstitialShowListener
 
     @Override
     public void onUnityAdsShowClick(String s) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         InterstitialAds.unityReady = false;
-        InterstitialAds.adState.onAdCompleted();
-        String tag = AdsConstantClass.TAG;
+        InterstitialAds.adState.onAdDismissed();
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
 
@@ -35,13 +35,13 @@ public final class UnityInterstitialShowListener
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         // A show failure does not advance the stage; the whole sequence restarts.
         InterstitialAds.unityReady = false;
-        InterstitialAds.adState.onAdFailed();
-        String tag = AdsConstantClass.TAG;
+        InterstitialAds.adState.onAdUnavailable();
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
     @Override
     public void onUnityAdsShowStart(String s) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 }

@@ -16,7 +16,7 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         InterstitialAdManager.adManagerInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdClosed();
+        InterstitialAdManager.stateHandler.onAdDismissed();
         AdActionCallback handler = InterstitialAdManager.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
@@ -25,7 +25,7 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager.adManagerInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdFailed();
+        InterstitialAdManager.stateHandler.onAdUnavailable();
         AdActionCallback handler = InterstitialAdManager.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }

@@ -16,7 +16,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         InterstitialAdManager.admobInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdClosed();
+        InterstitialAdManager.stateHandler.onAdDismissed();
         String appId = AdsConstantClass.adAppId;
     }
 
@@ -24,7 +24,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager.admobInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdFailed();
+        InterstitialAdManager.stateHandler.onAdUnavailable();
         String appId = AdsConstantClass.adAppId;
     }
 

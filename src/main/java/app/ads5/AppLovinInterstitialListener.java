@@ -49,7 +49,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd maxAd) {
         InterstitialAdManager.appLovinInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdClosed();
+        InterstitialAdManager.stateHandler.onAdDismissed();
         String appId = AdsConstantClass.adAppId;
     }
 
@@ -62,7 +62,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         InterstitialAdManager.appLovinInterstitial = null;
-        InterstitialAdManager.stateHandler.onAdFailed();
+        InterstitialAdManager.stateHandler.onAdUnavailable();
         String appId = AdsConstantClass.adAppId;
     }
 }

@@ -2,7 +2,8 @@ package app.ads5;
 
 import android.app.Activity;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.Ad;
@@ -40,6 +41,7 @@ public final class InterstitialAdManager {
 
     // Falls back to the next configured network, or reports failure when none is left
     public static void loadNextNetwork(Activity activity) {
+        if (AdsConstantClass.timerCancelled) return;
         // Phase "1" moves to "2" and tries the next code. Phase "2" moves to "0" and tries the
         // reset code once more. Phase "0" or any other value reports failure, so a request
         // starting at "1" makes at most two fallback loads.
@@ -53,9 +55,9 @@ public final class InterstitialAdManager {
                 adNetworkCode = AdSequenceHelper.resetSequence(adNetworkCode);
                 loadAd4(activity);
             } else {
-                stateHandler.onAdFailed();
+                stateHandler.onAdUnavailable();
             }
-        } else stateHandler.onAdFailed();
+        } else stateHandler.onAdUnavailable();
     }
 
     /**
@@ -69,7 +71,7 @@ public final class InterstitialAdManager {
             // the next network. The same rule applies to the AppLovin and Unity branches.
             if (!AdsConstantClass.bannerLoaded) {
                 admobInterstitial = null;
-                stateHandler.onAdFailed();
+                stateHandler.onAdUnavailable();
             } else {
                 AdMobFullScreenCallback fullScreenCallback = new AdMobFullScreenCallback();
                 if (!admobLoading && admobInterstitial == null) {
@@ -79,10 +81,10 @@ public final class InterstitialAdManager {
                 } else if (!admobLoading && admobInterstitial != null) showAd(activity);
             }
         } else if (adNetworkCode.contains("gs")) { // Ad Manager interstitial with a resolved ad unit
-            String adId = AdUnitResolver.resolve(adNetworkCode);
+            String adId = AdUnitResolver.forSequence(adNetworkCode);
             if (!AdsConstantClass.bannerLoaded) {
                 adManagerInterstitial = null;
-                stateHandler.onAdFailed();
+                stateHandler.onAdUnavailable();
             } else {
                 AdManagerFullScreenCallback fullScreenCallback = new AdManagerFullScreenCallback();
                 if (!adManagerLoading && adManagerInterstitial == null) {
@@ -100,7 +102,7 @@ public final class InterstitialAdManager {
         } else if (adNetworkCode.equals("a")) { // APPLOVIN_INTERSTITIAL
             if (!AdsConstantClass.interstitialLoaded) {
                 appLovinInterstitial = null;
-                stateHandler.onAdFailed();
+                stateHandler.onAdUnavailable();
             } else {
                 if (!appLovinLoading && appLovinInterstitial == null) {
                     appLovinLoading = true;
@@ -111,7 +113,7 @@ public final class InterstitialAdManager {
             }
         } else if (adNetworkCode.equals("u")) { // UNITY_INTERSTITIAL
             // Unity is gated by appOpenLoaded, not by its own flag.
-            if (!AdsConstantClass.appOpenLoaded) stateHandler.onAdFailed();
+            if (!AdsConstantClass.appOpenLoaded) stateHandler.onAdUnavailable();
             else {
                 // unityLoaded stays true until the ad shows or fails to show, so a loaded Unity ad
                 // is shown instead of loaded again.
@@ -123,7 +125,7 @@ public final class InterstitialAdManager {
                 } else if (!unityLoading && unityLoaded) showAd(activity);
             }
         } else {
-            stateHandler.onAdFailed();
+            stateHandler.onAdUnavailable();
         }
     }
 
@@ -141,7 +143,7 @@ public final class InterstitialAdManager {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial = null;
-                stateHandler.onAdClosed();
+                stateHandler.onAdDismissed();
                 AdActionCallback handler = stateHandler;
                 String appId = AdsConstantClass.adAppId;
             }
@@ -198,9 +200,12 @@ public final class InterstitialAdManager {
      * so any code without a ready ad falls to a failure report.
      */
     public static void showAd(Activity activity) {
+        // Once the timeout has moved on (timerCancelled), a late result is not reported again:
+        // a loaded ad stays cached for the next call.
+        if (AdsConstantClass.timerCancelled) return;
         // Ads are only shown while the app is at least started
-        if (v_2.k.h.c.compareTo(androidx.lifecycle.h_2.b_2.STARTED) < 0) {
-            stateHandler.onAdFailed();
+        if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            stateHandler.onAdUnavailable();
             String appId = AdsConstantClass.adAppId;
         } else {
             // The countdown is cancelled before any show attempt, even one that then fails.
@@ -240,9 +245,9 @@ public final class InterstitialAdManager {
             if (adNetworkCode.equals("u")) {
                 if (unityLoaded && unityShowListener != null)
                     UnityAds.show(activity, "Interstitial_Android", new UnityAdsShowOptions(), unityShowListener);
-                else stateHandler.onAdFailed();
+                else stateHandler.onAdUnavailable();
             } else {
-                stateHandler.onAdFailed();
+                stateHandler.onAdUnavailable();
             }
         }
     }

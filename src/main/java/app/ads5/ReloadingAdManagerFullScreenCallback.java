@@ -27,8 +27,8 @@ public final class ReloadingAdManagerFullScreenCallback extends FullScreenConten
         super.onAdDismissedFullScreenContent();
         // Cleared before the report and the following showAd call, so neither sees the spent ad.
         InterstitialAdManager2.adManagerInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdClosed();
-        InterstitialAdManager2.showAd(activity);
+        InterstitialAdManager2.stateHandler.onAdDismissed();
+        InterstitialAdManager2.preload(activity);
         AdActionCallback handler = InterstitialAdManager2.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
@@ -37,8 +37,8 @@ public final class ReloadingAdManagerFullScreenCallback extends FullScreenConten
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager2.adManagerInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdFailed();
-        InterstitialAdManager2.showAd(activity);
+        InterstitialAdManager2.stateHandler.onAdUnavailable();
+        InterstitialAdManager2.preload(activity);
         AdActionCallback handler = InterstitialAdManager2.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }

@@ -26,18 +26,18 @@ public final class ReloadingAdMobFullScreenCallback extends FullScreenContentCal
         super.onAdDismissedFullScreenContent();
         // Cleared before the report and the showAd call that follow it.
         InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdClosed();
+        InterstitialAdManager2.stateHandler.onAdDismissed();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.showAd(activity);
+        InterstitialAdManager2.preload(activity);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdFailed();
+        InterstitialAdManager2.stateHandler.onAdUnavailable();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.showAd(activity);
+        InterstitialAdManager2.preload(activity);
     }
 
     @Override

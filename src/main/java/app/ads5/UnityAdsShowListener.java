@@ -15,7 +15,7 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         InterstitialAdManager.unityLoaded = false;
-        InterstitialAdManager.stateHandler.onAdFailed();
+        InterstitialAdManager.stateHandler.onAdUnavailable();
         String appId = AdsConstantClass.adAppId;
     }
 
@@ -34,7 +34,7 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         InterstitialAdManager.unityLoaded = false;
-        InterstitialAdManager.stateHandler.onAdClosed();
+        InterstitialAdManager.stateHandler.onAdDismissed();
         String appId = AdsConstantClass.adAppId;
     }
 }

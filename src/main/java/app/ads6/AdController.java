@@ -29,8 +29,8 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
 import app.callback.AdStateListener;
-import app.graphics.DrawableUtils;
-import app.resolver.AdUnitResolver;
+import androidx.core.graphics.drawable.DrawableCompat;
+import adunit.AdUnitResolver;
 
 /**
  * Shared ad state for a single slot per network. Each state int is 0 when empty, primaryAdType
@@ -75,7 +75,7 @@ public final class AdController {
                     primaryNativeState = AdsConstantClass.primaryAdType;
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else if (primaryNativeState == AdsConstantClass.nativeAdType) {
-                    adCallback.onAdReady();
+                    adCallback.onNativeAdLoaded();
                 }
             } else {
                 primaryNativeAd = null;
@@ -98,7 +98,7 @@ public final class AdController {
                     secondaryNativeState = AdsConstantClass.primaryAdType;
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else if (secondaryNativeState == AdsConstantClass.nativeAdType) {
-                    adCallback.onAdReady();
+                    adCallback.onNativeAdLoaded();
                 }
             } else {
                 secondaryNativeAd = null;
@@ -125,7 +125,7 @@ public final class AdController {
                     bannerState = AdsConstantClass.primaryAdType;
                     maxAdView.loadAd();
                 } else if (bannerState == AdsConstantClass.nativeAdType) {
-                    adCallback.onAdReady();
+                    adCallback.onNativeAdLoaded();
                 }
             } else {
                 bannerView = null;
@@ -134,7 +134,7 @@ public final class AdController {
             }
         } else {
             String placementId2 = AdsConstantClass.adAppId;
-            adCallback.onAdFailed();
+            adCallback.onAdsReset();
         }
     }
 
@@ -166,7 +166,7 @@ public final class AdController {
                         String str = AdsConstantClass.adAppId;
                         facebookAd = ad;
                         facebookState = AdsConstantClass.nativeAdType;
-                        adCallback.onAdReady();
+                        adCallback.onNativeAdLoaded();
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public final class AdController {
                 facebookState = AdsConstantClass.primaryAdType;
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
             } else if (facebookState == AdsConstantClass.nativeAdType) {
-                adCallback.onAdReady();
+                adCallback.onNativeAdLoaded();
             }
         } else {
             String uuid = AdsConstantClass.adAppId;
@@ -205,7 +205,7 @@ public final class AdController {
             loadAdByType(activity);
             return;
         }
-        adCallback.onAdFailed();
+        adCallback.onAdsReset();
     }
 
     public static void populateNativeAdView(Activity activity, NativeAd nativeAd, NativeAdView adView) {
@@ -254,11 +254,11 @@ public final class AdController {
 
             // The background is chosen before wrapping so the tint goes onto the shape selected
             // above.
-            Drawable unwrappedDrawable = DrawableUtils.wrap(adView.getCallToActionView().getBackground());
+            Drawable unwrappedDrawable = DrawableCompat.wrap(adView.getCallToActionView().getBackground());
             if (!AdsConfigManager.getConfig().buttonColor.equals(null) && !AdsConfigManager.getConfig().buttonColor.equals("0"))
-                DrawableUtils.DrawableTinter.setTint(unwrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                DrawableCompat.setTint(unwrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
             else
-                DrawableUtils.DrawableTinter.setTint(unwrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));
+                DrawableCompat.setTint(unwrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));
 
             adView.getCallToActionView().setBackground(unwrappedDrawable);
         }

@@ -41,7 +41,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // callback.
         AdController.bannerView = this.bannerView;
         AdStateListener adStateListener = AdController.adCallback;
-        adStateListener.onAdReady();
+        adStateListener.onNativeAdLoaded();
     }
 
     @Override

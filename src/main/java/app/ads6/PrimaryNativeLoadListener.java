@@ -12,6 +12,6 @@ public final class PrimaryNativeLoadListener implements NativeAd.OnNativeAdLoade
         // reuses this ad.
         AdController.primaryNativeAd = nativeAd;
         AdController.primaryNativeState = AdsConstantClass.nativeAdType;
-        AdController.adCallback.onAdReady();
+        AdController.adCallback.onNativeAdLoaded();
     }
 }

@@ -12,6 +12,6 @@ public final class SecondaryNativeLoadListener implements NativeAd.OnNativeAdLoa
         // reuses this ad.
         AdController.secondaryNativeAd = nativeAd;
         AdController.secondaryNativeState = AdsConstantClass.nativeAdType;
-        AdController.adCallback.onAdReady();
+        AdController.adCallback.onNativeAdLoaded();
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityFinishAction implements AdActionCallback {
     }
 
     @Override
-    public final void onAdAction() {
+    public final void onAdDismissed() {
         final String appId = AdsConstantClass.adAppId;
         if (runAndFinish != null && intent != null) {
             runAndFinish.startActivity(intent);
@@ -39,7 +39,7 @@ public final class ActivityFinishAction implements AdActionCallback {
     }
 
     @Override
-    public final void onAdSkipped() {
+    public final void onAdFailedToShow() {
         final String appId = AdsConstantClass.adAppId;
         if (runAndFinish != null && intent != null) {
             runAndFinish.startActivity(intent);
@@ -50,7 +50,7 @@ public final class ActivityFinishAction implements AdActionCallback {
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onAdUnavailable() {
         final String appId = AdsConstantClass.adAppId;
         if (runAndFinish != null && intent != null) {
             runAndFinish.startActivity(intent);

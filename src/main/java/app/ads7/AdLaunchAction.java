@@ -28,7 +28,7 @@ public final class AdLaunchAction implements AdActionCallback {
     }
 
     @Override
-    public final void onAdAction() {
+    public final void onAdDismissed() {
         final String appId = AdsConstantClass.adAppId;
         if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
             runAdAndFinish.startActivity(runAdAndFinishOnSkip);
@@ -40,7 +40,7 @@ public final class AdLaunchAction implements AdActionCallback {
     }
 
     @Override
-    public final void onAdSkipped() {
+    public final void onAdFailedToShow() {
         final String appId = AdsConstantClass.adAppId;
         if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
             runAdAndFinish.startActivity(runAdAndFinishOnSkip);
@@ -56,7 +56,7 @@ public final class AdLaunchAction implements AdActionCallback {
      * second time.
      */
     @Override
-    public final void onAdFailed() {
+    public final void onAdUnavailable() {
         AdsConstantClass.cancelCountdownTimer();
         if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
             runAdAndFinish.startActivity(runAdAndFinishOnSkip);

@@ -24,7 +24,7 @@ public final class AdTimeoutTimer extends CountDownTimer {
         // The flag is set before the callback, so code reached through onAdSkipped can tell this
         // was a timeout.
         AdsConstantClass.timerCancelled = true;
-        callback.onAdSkipped();
+        callback.onAdFailedToShow();
     }
 
     @Override

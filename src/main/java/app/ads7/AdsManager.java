@@ -32,16 +32,16 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads3.AdUnitResolver;
+import adunit.AdUnitResolver;
 import app.ads4.InterstitialAdController;
 import app.ads4.InterstitialAds;
 import app.ads5.InterstitialAdManager;
 import app.ads5.InterstitialAdManager2;
 import app.ads6.AdController;
-import app.ads8.AdActionCallback;
-import app.ads8.AdStateListener;
+import adcallback.AdActionCallback;
+import app.callback.AdStateListener;
 import app.banner.BannerAds;
-import app.util.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import ads2.NativeAdLoader;
 
 public final class AdsManager {
@@ -78,13 +78,13 @@ public final class AdsManager {
             AdController.adType = AdUnitResolver.nextAdType();
             AdController.retryPending = "1";
 
-            AdController.adCallback.onAdLoadStarted();
+            AdController.adCallback.onPrimaryAdLoaded();
 
             AdController.loadAdByType(activity);
 
         } else {
 
-            AdController.adCallback.onAdNotShown();
+            AdController.adCallback.onAdsReset();
         }
     }
 
@@ -338,14 +338,14 @@ public final class AdsManager {
 
             // Only show while the app is in the foreground
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                InterstitialAdManager2.adState = callback;
+                InterstitialAdManager2.stateHandler = callback;
 
-                if (InterstitialAdManager2.adSequence.equals("g") && InterstitialAdManager2.interstitialAd != null) {
-                    InterstitialAdManager2.interstitialAd.show(hostActivity);
+                if (InterstitialAdManager2.adSequence.equals("g") && InterstitialAdManager2.admobInterstitial != null) {
+                    InterstitialAdManager2.admobInterstitial.show(hostActivity);
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.contains("gs") && InterstitialAdManager2.adManagerAd != null) {
-                    InterstitialAdManager2.adManagerAd.show(hostActivity);
+                if (InterstitialAdManager2.adSequence.contains("gs") && InterstitialAdManager2.adManagerInterstitial != null) {
+                    InterstitialAdManager2.adManagerInterstitial.show(hostActivity);
                     return;
                 }
                 if (InterstitialAdManager2.adSequence.equals("f") && InterstitialAdManager2.facebookInterstitialAd != null && InterstitialAdManager2.facebookInterstitialAd.isAdLoaded()) {
@@ -364,14 +364,14 @@ public final class AdsManager {
                     String appId = AdsConstantClass.adAppId;
                     UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialAdManager2.unityShowListener);
                 } else {
-                    InterstitialAdManager2.adState.onAdUnavailable();
+                    InterstitialAdManager2.stateHandler.onAdUnavailable();
                     String appId = AdsConstantClass.adAppId;
-                    InterstitialAdManager2.startAdSequence(hostActivity);
+                    InterstitialAdManager2.preload(hostActivity);
                 }
             } else {
-                InterstitialAdManager2.adState.onAdUnavailable();
+                InterstitialAdManager2.stateHandler.onAdUnavailable();
                 String appId = AdsConstantClass.adAppId;
-                InterstitialAdManager2.startAdSequence(hostActivity);
+                InterstitialAdManager2.preload(hostActivity);
             }
         } else {
 
@@ -554,11 +554,11 @@ public final class AdsManager {
                     }
                     // The background is wrapped before tinting, then set back on the button so the
                     // tinted copy is the one drawn.
-                    Drawable buttonBackground = DrawableUtils.wrap(nativeAdCallToAction.getBackground());
+                    Drawable buttonBackground = DrawableCompat.wrap(nativeAdCallToAction.getBackground());
                     if (AdsConfigManager.getConfig().buttonColor != null && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
-                        DrawableUtils.DrawableTinter.tint(buttonBackground, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                        DrawableCompat.setTint(buttonBackground, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
                     } else {
-                        DrawableUtils.DrawableTinter.tint(buttonBackground, activity.getResources().getColor(R.color.adsbuttonColor));
+                        DrawableCompat.setTint(buttonBackground, activity.getResources().getColor(R.color.adsbuttonColor));
                     }
                     nativeAdCallToAction.setBackground(buttonBackground);
 
@@ -628,7 +628,7 @@ public final class AdsManager {
             ads2.AdsManager.currentActivity = activity;
             String shouldPreloadNative = AdsConstantClass.adAppId;
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, nativeTextSize, activity.getResources().getDisplayMetrics());
-            ads2.AdsManager.slotCount = adCount;
+            ads2.AdsManager.adSlotCount = adCount;
             ads2.AdsManager.smallLayout = useSmallLayout;
 
             // A new load needs a connection, a loaded config, and nativeEnabled non-null and
@@ -723,11 +723,11 @@ public final class AdsManager {
                 } else {
                     nativeAdCallToAction.setBackgroundResource(R.drawable.rounded_5);
                 }
-                Drawable buttonBackground = DrawableUtils.wrap(nativeAdCallToAction.getBackground());
+                Drawable buttonBackground = DrawableCompat.wrap(nativeAdCallToAction.getBackground());
                 if (AdsConfigManager.getConfig().buttonColor != null && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
-                    DrawableUtils.DrawableTinter.tint(buttonBackground, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                    DrawableCompat.setTint(buttonBackground, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
                 } else {
-                    DrawableUtils.DrawableTinter.tint(buttonBackground, facebookAdContext.getResources().getColor(R.color.adsbuttonColor));
+                    DrawableCompat.setTint(buttonBackground, facebookAdContext.getResources().getColor(R.color.adsbuttonColor));
                 }
                 nativeAdCallToAction.setBackground(buttonBackground);
 

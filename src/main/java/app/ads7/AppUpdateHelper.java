@@ -6,31 +6,25 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsActivity.SplashActivity;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import updater.AppUpdateContextWrapper;
-import updater.AppUpdateManagerBuilder;
-import updater.AppUpdateManagerHolder;
-import updater.UpdateManager;
-import updatelistener.InstallStateListener;
-import updatetask.InstallExecutor;
-import updatetask.InstallFailureListener;
-import updatetask.InstallSuccessListener;
-import updatetask.InstallTask;
-import updatetask.InstallTaskFactory;
 
 /**
  * Every path here casts currentActivity to SplashActivity. It must be set to one before any method
  * runs.
  */
 public final class AppUpdateHelper {
-    public static UpdateManager updateManager;
+    public static AppUpdateManager updateManager;
     public static Activity currentActivity;
 
-    public static final InstallStateListener installStateListener = state -> {
+    public static final InstallStateUpdatedListener installStateListener = state -> {
         // Play Core install status 11 means the download has finished. The splash then moves on.
         if (((InstallState) state).installStatus() == 11) {
             ((SplashActivity) currentActivity).proceedToNextAds();
@@ -60,30 +54,12 @@ public final class AppUpdateHelper {
     }
 
     public static void requestAppUpdate() {
-        Context context = currentActivity;
-        AppUpdateManagerBuilder builder;
-        // Lazily create the shared update component once
-        synchronized (AppUpdateManagerHolder.class) {
-            if (AppUpdateManagerHolder.instance == null) {
-                // The application context is preferred, so the shared holder does not keep the
-                // activity alive. The activity is used only if that context is null.
-                Context applicationContext = context.getApplicationContext();
-                AppUpdateContextWrapper wrapper = new AppUpdateContextWrapper(applicationContext != null ? applicationContext
-                        : context, 0);
-                AppUpdateManagerHolder.instance = new AppUpdateManagerBuilder(wrapper);
-            }
-            builder = AppUpdateManagerHolder.instance;
-        }
-        (updateManager = (UpdateManager) builder.managerProvider.get()).initialize();
-        InstallTask task = updateManager.requestUpdateInfo();
-        InstallExecutor executor = InstallTaskFactory.mainThreadExecutor;
-        // Each listener is flushed right after it is added. If the task has already completed, the
-        // listener still runs.
-        task.listenerQueue.add(new InstallSuccessListener(executor, info -> showUpdateDialog()));
-        task.flushIfComplete();
+        // The factory keeps the application context, so the manager does not hold the activity.
+        updateManager = AppUpdateManagerFactory.create(currentActivity);
+        updateManager.registerListener(installStateListener);
+        Task<AppUpdateInfo> task = updateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(info -> showUpdateDialog());
         // If the info request fails, the splash flow continues without asking about updates.
-        task.listenerQueue.add(new InstallFailureListener(executor,
-                e -> ((SplashActivity) currentActivity).proceedToNextAds()));
-        task.flushIfComplete();
+        task.addOnFailureListener(e -> ((SplashActivity) currentActivity).proceedToNextAds());
     }
 }

@@ -24,7 +24,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
-import app.adunit.AdUnitResolver;
+import adunit.AdUnitResolver;
 
 /**
  * Picks the banner network from adType and keeps one state per network. All fields are static and
@@ -78,7 +78,7 @@ public final class BannerAdManager {
                 cycleToNextNetwork(activity);
             }
         } else if (adLibrary.contains("gs")) {
-            final String adUnitId = AdUnitResolver.resolveAdUnitId(adType);
+            final String adUnitId = AdUnitResolver.getAdUnitId(adType);
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerBannerState == 0) {
                     adManagerBannerState = AdsConstantClass.primaryAdType;
@@ -205,7 +205,7 @@ public final class BannerAdManager {
         // Leaving it "1" would keep recursing while loads fail synchronously.
         if (rotationFlag.equals("1")) {
             rotationFlag = "0";
-            adType = AdSequenceHelper.nextAdType(adType);
+            adType = AdSequenceHelper.getNextAdType(adType);
             loadBanner(activity);
         }
     }

@@ -30,7 +30,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import adunit.AdUnitResolver;
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Preloads native ads from the configured networks and populates native ad views.
@@ -68,11 +68,11 @@ public final class NativeAdHelper {
         // "g" is matched exactly before the "gs" branch, which uses contains and so takes every
         // other value holding "gs".
         if (adType.equals("g")) {
-            if (AdsConstantClass.admobEnabled) {
+            if (AdsConstantClass.bannerLoaded) {
                 if (admobLoadState == 0) {
                     AdLoader.Builder builder = new AdLoader.Builder(
                             context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
-                    builder.forNativeAd(new CacheAdLoadedListener());
+                    builder.forNativeAd(new NativeAdCacheLoadedListener());
                     VideoOptions vo = new VideoOptions.Builder()
                             .setStartMuted(true).build();
                     builder.withNativeAdOptions(
@@ -81,7 +81,7 @@ public final class NativeAdHelper {
                             new CacheAdLoadFailListener(context)).build();
                     // Marked loading before loadAd so a failure callback that resets the state to
                     // 0 is not overwritten, and a repeat call during the load is ignored.
-                    admobLoadState = AdsConstantClass.loadingSatus;
+                    admobLoadState = AdsConstantClass.primaryAdType;
                     loader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
@@ -95,14 +95,14 @@ public final class NativeAdHelper {
             // The unit id comes from the whole adType string because several "gs" variants share
             // this branch.
             String adUnitID = AdUnitResolver.resolveAdUnitId(adType);
-            if (AdsConstantClass.admobEnabled) {
+            if (AdsConstantClass.bannerLoaded) {
                 if (adManagerLoadState == 0) {
                     AdLoader loader = new AdLoader.Builder(context, adUnitID)
                             .forNativeAd(new CacheSecondaryNativeAdLoadedListener())
                             .withAdListener(new CacheSecondaryAdLoadFailListener(context))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build();
-                    adManagerLoadState = AdsConstantClass.loadingSatus;
+                    adManagerLoadState = AdsConstantClass.primaryAdType;
                     // Set before loadAd for the same reason as in the "g" branch.
                     loader.loadAd(new AdManagerAdRequest.Builder().build());
                 }
@@ -117,10 +117,10 @@ public final class NativeAdHelper {
             loadFacebookAd(context, placementId);
 
         } else if (adType.equals("fs")) {
-            loadFacebookAd(context, AdsConstantClass.facebookNativeId);
+            loadFacebookAd(context, AdsConstantClass.image16x9LinkPlacementIdAlt);
 
         } else if (adType.equals("a")) {
-            if (AdsConstantClass.applovinEnabled) {
+            if (AdsConstantClass.interstitialLoaded) {
                 if (bannerLoadState == 0) {
                     MaxAdView view = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, context);
                     // Auto refresh is stopped so the preloaded MREC keeps the ad it loaded until
@@ -128,7 +128,7 @@ public final class NativeAdHelper {
                     view.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     view.stopAutoRefresh();
                     view.setListener(new NativeBannerListener(view, context));
-                    bannerLoadState = AdsConstantClass.loadingSatus;
+                    bannerLoadState = AdsConstantClass.primaryAdType;
                     view.loadAd();
                 }
             } else {
@@ -157,7 +157,7 @@ public final class NativeAdHelper {
                     }
                     @Override public void onAdLoaded(Ad ad) {
                         facebookAd = ad;
-                        facebookLoadState = AdsConstantClass.prefechedStatus;
+                        facebookLoadState = AdsConstantClass.nativeAdType;
                     }
                     @Override public void onAdClicked(Ad ad) {
                     }
@@ -165,7 +165,7 @@ public final class NativeAdHelper {
                     }
                 };
                 // Set before loadAd so a failure reported during the call is not overwritten.
-                facebookLoadState = AdsConstantClass.loadingSatus;
+                facebookLoadState = AdsConstantClass.primaryAdType;
                 fbAd.loadAd(
                         fbAd.buildLoadAdConfig()
                                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
@@ -195,7 +195,7 @@ public final class NativeAdHelper {
     public static void startAdChain(Activity context) {
         // A chain starts only when ads may be shown, the config is loaded, nativePreload is set
         // and non-zero, and the native status is 0.
-        if (AdsConstantClass.canShowAds(context) && AdsConfigManager.getConfig() != null) {
+        if (AdsConstantClass.isNetworkConnected(context) && AdsConfigManager.getConfig() != null) {
             if (AdsConfigManager.getConfig().nativePreload != null
                     && AdsConfigManager.getConfig().nativePreload != 0
                     && AdUnitResolver.getNativeStatus() == 0) {
@@ -263,13 +263,13 @@ public final class NativeAdHelper {
                 adView.getCallToActionView().setBackgroundResource(R.drawable.rounded_5);
             }
 
-            Drawable wrappedDrawable = DrawableUtils.wrap(adView.getCallToActionView().getBackground());
+            Drawable wrappedDrawable = DrawableCompat.wrap(adView.getCallToActionView().getBackground());
 
             String adsbuttonColor = AdsConfigManager.getConfig().adsButtonColor;
             if (adsbuttonColor != null && !adsbuttonColor.equals(null) && !adsbuttonColor.equals("0")) {
-                DrawableUtils.DrawableTinter.setTint(wrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().adsButtonColor));
+                DrawableCompat.setTint(wrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().adsButtonColor));
             } else {
-                DrawableUtils.DrawableTinter.setTint(wrappedDrawable, context.getResources().getColor(R.color.adsbuttonColor));
+                DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.adsbuttonColor));
             }
 
             // The tinted wrapper is set back as the button background.

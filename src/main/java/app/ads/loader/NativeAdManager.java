@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import app.ads7.AdSequenceHelper;
 import app.ads7.AdsConfigManager;
-import app.ads.unit.AdUnitResolver;
+import adunit.AdUnitResolver;
 
 /**
  * Static, process-wide ad state with one slot per network. Each status is 0 when idle,

@@ -11,7 +11,7 @@ import com.madhuvan.mobile.number.locationtracker.R;
 
 import app.ads7.AdsManager;
 
-import v5.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows one bank's customer care, balance and mini statement numbers, each with a dial button and

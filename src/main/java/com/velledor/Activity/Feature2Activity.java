@@ -10,7 +10,7 @@ import com.madhuvan.mobile.number.locationtracker.R;
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
 
-import v5.BaseActivity;
+import base.BaseActivity;
 
 public class Feature2Activity extends BaseActivity {
     @Override

@@ -18,15 +18,15 @@ import com.madhuvan.mobile.number.locationtracker.R;
 
 import app.ads7.AdsManager;
 
-import m6.ContactListDatabaseHelper;
+import database.ContactListDatabaseHelper;
 
-import n6.StdCodeEntry;
+import models.StdCodeEntry;
 
 import java.util.ArrayList;
 
 import app.adapters.CodeAdapter;
 
-import v5.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Finds a country's ISD code by country name, or a country by ISD code, using rows from the
@@ -141,18 +141,18 @@ public class FindISDCodeActivity extends BaseActivity {
         if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 StdCodeEntry isdCodeModel = new StdCodeEntry();
-                isdCodeModel.isdCode = cursor.getString(cursor.getColumnIndex("isdcode"));
-                isdCodeModel.country = cursor.getString(cursor.getColumnIndex("country"));
+                isdCodeModel.alternateCode = cursor.getString(cursor.getColumnIndex("isdcode"));
+                isdCodeModel.code = cursor.getString(cursor.getColumnIndex("country"));
                 isdCodes.add(isdCodeModel);
                 cursor.moveToNext();
             }
             isdCodeAdapter = new CodeAdapter(isdCodes);
             suggestionList.setAdapter(isdCodeAdapter);
-            suggestionList.setLayoutManager(new LinearLayoutManager(1));
+            suggestionList.setLayoutManager(new LinearLayoutManager(this));
         } else {
             isdCodeAdapter = new CodeAdapter(isdCodes);
             suggestionList.setAdapter(isdCodeAdapter);
-            suggestionList.setLayoutManager(new LinearLayoutManager(1));
+            suggestionList.setLayoutManager(new LinearLayoutManager(this));
         }
 
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
@@ -175,9 +175,9 @@ public class FindISDCodeActivity extends BaseActivity {
             String searchString = myEditText.getText().toString();
             // Country names match ignoring case. Codes must equal the stored text exactly,
             // including any spaces typed.
-            if (searchString.toLowerCase().equals(isdCodes.get(i).country.toLowerCase()) || searchString.equals(isdCodes.get(i).isdCode)) {
-                isdCode = isdCodes.get(i).isdCode;
-                countryName = isdCodes.get(i).country;
+            if (searchString.toLowerCase().equals(isdCodes.get(i).code.toLowerCase()) || searchString.equals(isdCodes.get(i).alternateCode)) {
+                isdCode = isdCodes.get(i).alternateCode;
+                countryName = isdCodes.get(i).code;
             }
         }
         cityText.setText(countryName);

@@ -18,7 +18,7 @@ import app.adapters.CodeAdapter;
 import app.ads7.AdsManager;
 import com.madhuvan.mobile.number.locationtracker.R;
 import database.ContactListDatabaseHelper;
-import model.StdCodeEntry;
+import models.StdCodeEntry;
 import base.BaseActivity;
 
 import java.util.ArrayList;
@@ -128,9 +128,9 @@ public class FindSTDCodeActivity extends BaseActivity {
                 for (int i = 0; i < stdCodeEntries.size(); i++) {
                     // The city comparison ignores case, but the code comparison is exact. Neither
                     // side is trimmed, so a trailing space fails both.
-                    if ((searchField.getText().toString().toLowerCase().equals(stdCodeEntries.get(i).city.toLowerCase())) || (searchField.getText().toString().equals(stdCodeEntries.get(i).stdCode))) {
-                        stdCode = stdCodeEntries.get(i).stdCode;
-                        cityName = stdCodeEntries.get(i).city;
+                    if ((searchField.getText().toString().toLowerCase().equals(stdCodeEntries.get(i).code.toLowerCase())) || (searchField.getText().toString().equals(stdCodeEntries.get(i).alternateCode))) {
+                        stdCode = stdCodeEntries.get(i).alternateCode;
+                        cityName = stdCodeEntries.get(i).code;
                     }
                 }
 
@@ -173,8 +173,8 @@ public class FindSTDCodeActivity extends BaseActivity {
         if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 StdCodeEntry stdCodeEntry = new StdCodeEntry();
-                stdCodeEntry.stdCode = cursor.getString(cursor.getColumnIndex("stdcode"));
-                stdCodeEntry.city = cursor.getString(cursor.getColumnIndex("city"));
+                stdCodeEntry.alternateCode = cursor.getString(cursor.getColumnIndex("stdcode"));
+                stdCodeEntry.code = cursor.getString(cursor.getColumnIndex("city"));
                 stdCodeEntries.add(stdCodeEntry);
             } while (cursor.moveToNext());
         }

@@ -16,7 +16,6 @@ import androidx.activity.OnBackPressedCallback;
 import app.ads7.AdsManager;
 import com.madhuvan.mobile.number.locationtracker.R;
 import location.LocationHelper;
-import listener.DialogDismissListener;
 import listener.GpsSettingsListener;
 import base.BaseActivity;
 
@@ -103,7 +102,7 @@ public class GPSLocationActivity extends BaseActivity {
             alertDialogBuilder.setMessage("Your GPS Location is disabled, Please enable it!")
                     .setCancelable(false)
                     .setPositiveButton("Yes", new GpsSettingsListener(GPSLocationActivity.this))
-                    .setNegativeButton("No", new DialogDismissListener());
+                    .setNegativeButton("No", new CancelClickListener());
             alertDialogBuilder.create().show();
         }
     }

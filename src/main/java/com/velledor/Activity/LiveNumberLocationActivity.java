@@ -63,7 +63,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
         // With auto formatting on, the picker may insert separators into numberInput. lookupNumber
         // measures that text as it stands.
         countryPicker.setNumberAutoFormattingEnabled(true);
-        countryPicker.setEditText_registeredCarrierNumber(numberInput);
+        countryPicker.registerCarrierNumberEditText(numberInput);
 
         /* Back press */
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             }
         });
 
-        b0_2.a = countryPicker.getSelectedCountryCode();
+        b0_2.a = countryPicker.getSelectedCountryNameCode();
 
         numberInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("WrongConstant")
@@ -115,6 +115,8 @@ public class LiveNumberLocationActivity extends BaseActivity {
 
     /* Get operator and region details from mobile number */
     public final class CarrierLookupTask extends AsyncTask<Void, Void, String> {
+        public final LiveNumberLocationActivity activity = LiveNumberLocationActivity.this;
+
         /**
          * Runs on the main thread before the query. The dialog shown here is dismissed one second
          * after onPostExecute starts.
@@ -350,7 +352,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
         if (b0_2.b.length() <= 0) {
             Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
         }
-        b0_2.a = this.countryPicker.getSelectedCountryCode();
+        b0_2.a = this.countryPicker.getSelectedCountryNameCode();
         b0_2.d = this.countryPicker.getSelectedCountryCodeWithPlus();
         this.countryPicker.getSelectedCountryNameCode();
         this.countryPicker.getSelectedCountryName();

@@ -238,7 +238,7 @@ public class MainViewActivity extends BaseActivity {
                 OK.setOnClickListener(v -> {
                     Intent intent = new Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.parse("package:" + "com.example.mobile.number.locationtracker"));
+                            Uri.parse("package:" + getPackageName()));
                     startActivity(intent);
                     finish();
                 });

@@ -14,8 +14,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.b0_2;
 
 import app.ads7.AdsManager;
-import content.PermissionChecker;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import location.LocationServiceChecker;
 import base.BaseActivity;
 
@@ -71,9 +71,9 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                 MenuNumberLocatorActivity context = MenuNumberLocatorActivity.this;
                 context.pendingAction = "LocationFinder";
                 // both location permissions must be granted before continuing
-                if (PermissionChecker.checkPermission(context.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") + PermissionChecker.checkPermission(context.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     // Request code 123 must match the check in onRequestPermissionsResult.
-                    PermissionRequester.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 123);
+                    ActivityCompat.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 123);
                 } else if (LocationServiceChecker.isLocationEnabled(context)) {
                     AdsManager.showInterstitialThenStart(context, new Intent(context, GPSLocationActivity.class), false);
                 } else if (!context.isFinishing()) {
@@ -149,7 +149,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                     public final void onClick(View view) {
                         // Opens the system details page for the package in the Uri, then finishes
                         // this menu so it is not left on the back stack.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.mobile.number.locationtracker"));
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName()));
                         MenuNumberLocatorActivity.this.startActivity(intent);
                         MenuNumberLocatorActivity.this.finish();
                     }

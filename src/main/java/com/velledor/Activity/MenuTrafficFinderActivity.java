@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.a0_2;
 import androidx.activity.b0_2;
 
 import app.ads7.AdsManager;
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 
 import com.madhuvan.mobile.number.locationtracker.R;
@@ -84,11 +83,11 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             @Override
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                a0_2.e(atr, R.drawable.bg_rounded_button, atr.normalView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 b0_2.h = "Normal";
             }
         });
@@ -97,11 +96,11 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             @Override
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
-                a0_2.e(atr, R.drawable.bg_rounded_button, atr.hybridView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 b0_2.h = "Hybrid";
             }
         });
@@ -110,11 +109,11 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             @Override
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 b0_2.h = "None";
             }
         });
@@ -133,15 +132,15 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             @Override
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
-                a0_2.e(atr, R.drawable.bg_rounded_button, atr.satelliteView);
+                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
                 // Satellite and terrain set b0_2.h between background updates; the order of these
                 // calls does not change the result.
                 b0_2.h = "Satellite";
 
-                a0_2.e(atr, R.drawable.bg_black_border, atr.terrainView);
+                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
 
             }
         });
@@ -150,12 +149,12 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             @Override
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(PermissionChecker.Drawables.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                a0_2.e(atr, R.drawable.bg_black_border, atr.normalView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.hybridView);
-                a0_2.e(atr, R.drawable.bg_black_border, atr.satelliteView);
+                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 b0_2.h = "Terrain";
-                a0_2.e(atr, R.drawable.bg_rounded_button, atr.terrainView);
+                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
             }
         });
 

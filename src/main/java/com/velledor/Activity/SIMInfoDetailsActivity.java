@@ -37,9 +37,9 @@ public class SIMInfoDetailsActivity extends BaseActivity {
         // key is missing, which selects the first entry.
         int i = extras.getInt("position");
         this.position = i;
-        this.tvTitle.setText(SIMInfoListActivity.simInfoList.get(i).title);
+        this.tvTitle.setText(SIMInfoListActivity.simInfoList.get(i).name);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcDetailList);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // Uses the same list entry as the title, so the heading and the rows always describe the
         // same item.
         recyclerView.setAdapter(new SimDetailsAdapter(this, SIMInfoListActivity.simInfoList.get(this.position).info.details));

@@ -3,13 +3,13 @@ package com.velledor.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.o;
+import androidx.activity.OnBackPressedCallback;
 
 import com.madhuvan.mobile.number.locationtracker.R;
 
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
-import v5.BaseActivity;
+import base.BaseActivity;
 
 public class SelectLocationActivity extends BaseActivity {
 
@@ -18,10 +18,10 @@ public class SelectLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_location);
         AdsManager.showNativeAds(this, 120, 1, false);
-        findViewById(R.id.ivBack).setOnClickListener(v -> a().c());
-        a().b(new o(true) {
+        findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 AdsManager.showInterstitialAd(SelectLocationActivity.this);
             }
         });

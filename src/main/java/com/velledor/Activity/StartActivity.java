@@ -3,14 +3,14 @@ package com.velledor.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.o;
+import androidx.activity.OnBackPressedCallback;
 
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
-import v5.BaseActivity;
+import base.BaseActivity;
 
 public class StartActivity extends BaseActivity {
 
@@ -20,11 +20,11 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         AdsManager.showNativeAds(this, 120, 1, false);
         findViewById(R.id.ivBack).setOnClickListener(v -> {
-            a().c();
+            getOnBackPressedDispatcher().onBackPressed();
         });
-        a().b(new o(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 AdsManager.showInterstitialAd(StartActivity.this);
             }
         });

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.activity.b0_2;
-import androidx.activity.o;
-import androidx.fragment.app.t_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -18,8 +18,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.madhuvan.mobile.number.locationtracker.R;
 
 import app.ads7.AdsManager;
-import b0.PermissionChecker;
-import a0.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import p6.PermissionRationaleDialog;
 import t5.MyLocationListener;
 
@@ -27,13 +27,13 @@ import t5.MyLocationListener;
  * Map screen with a map type taken from b0_2.h, a traffic layer following b0_2.f and a my-location
  * layer that depends on location permission.
  */
-public class TrafficFinderMainActivity extends t_2
+public class TrafficFinderMainActivity extends FragmentActivity
         implements OnMapReadyCallback, AdapterView.OnItemSelectedListener {
     public GoogleMap map;
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResumeFragments() {
+        super.onResumeFragments();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TrafficFinderMainActivity extends t_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traffic_finder_main);
         AdsManager.showNativeAds(this, 120, 1, true);
-        findViewById(R.id.ivBack).setOnClickListener(v -> a().c());
+        findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         int currentApiVersion = Build.VERSION.SDK_INT;
         // The window goes fullscreen only below Android 10 (API 29). On later versions it keeps
         // its default flags.
@@ -53,12 +53,12 @@ public class TrafficFinderMainActivity extends t_2
 
         // The view with id map must be a SupportMapFragment. A missing fragment fails at
         // getMapAsync with a NullPointerException.
-        SupportMapFragment mapFragment = (SupportMapFragment) k()
-                .B(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        a().b(new o(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 AdsManager.showInterstitialAd(TrafficFinderMainActivity.this);
             }
         });
@@ -79,14 +79,14 @@ public class TrafficFinderMainActivity extends t_2
             return;
         }
         if (b0_2.g) {
-            int status = PermissionChecker.check(this,
+            int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             // A status of 0 is treated as granted; any other value leads to asking for fine
             // location.
             if (status == 0) {
                 b0_2.g = true;
             } else {
-                boolean shouldShowRationale = PermissionRequester.shouldShowRationale(this,
+                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
                 if (shouldShowRationale) {
                     Bundle arguments = new Bundle();
@@ -96,18 +96,18 @@ public class TrafficFinderMainActivity extends t_2
                     arguments.putBoolean("finish", false);
                     PermissionRationaleDialog dialog = new PermissionRationaleDialog();
                     dialog.setArguments(arguments);
-                    dialog.show(k(), "dialog");
+                    dialog.show(getSupportFragmentManager(), "dialog");
                 } else {
-                    PermissionRequester.requestPermission(
+                    ActivityCompat.requestPermissions(
                             TrafficFinderMainActivity.this,
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             1);
                 }
             }
         } else {
-            int fineLocationStatus = PermissionChecker.check(this,
+            int fineLocationStatus = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
-            int coarseLocationStatus = PermissionChecker.check(
+            int coarseLocationStatus = ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (fineLocationStatus == 0
                     || coarseLocationStatus == 0) {
@@ -147,10 +147,10 @@ public class TrafficFinderMainActivity extends t_2
 
         // The Maps API throws SecurityException from setMyLocationEnabled without location
         // permission, so the layer and listener are attached only when fine or coarse reports 0.
-        int fineLocationPermission = PermissionChecker.check(this,
+        int fineLocationPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (fineLocationPermission == 0
-                || PermissionChecker.check(this,
+                || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
             map.setMyLocationEnabled(b0_2.g);

@@ -3,14 +3,14 @@ package com.velledor.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.o;
+import androidx.activity.OnBackPressedCallback;
 
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 import app.ads7.AdsConfigManager;
 import app.ads7.AdsManager;
-import v5.BaseActivity;
+import base.BaseActivity;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -19,11 +19,11 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         AdsManager.showNativeAds(this, 120, 1, false);
-        findViewById(R.id.ivBack).setOnClickListener(v -> a().c());
+        findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // Back here shows the exit dialog instead of an interstitial.
-        a().b(new o(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 AdsConstantClass.showExitDialog(WelcomeActivity.this);
             }
         });

@@ -13,7 +13,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 import app.ads7.AdsManager;
 
-import theme.ThemedActivity;
+import base.BaseActivity;
 
 import adapter.TrendingAppsAdapter;
 
@@ -21,7 +21,7 @@ import adapter.TrendingAppsAdapter;
  * Lists trending apps in a single-column grid. The splash opens this screen instead of
  * MainActivity when launchMode is not 0.
  */
-public class AdsAppListActivity extends ThemedActivity {
+public class AdsAppListActivity extends BaseActivity {
 
     public RecyclerView trendingAppsView;
     public TrendingAppsAdapter adapter;
@@ -49,7 +49,7 @@ public class AdsAppListActivity extends ThemedActivity {
         trendingAppsView = findViewById(R.id.RV_TrendingApps);
         nextView = findViewById(R.id.TV_Next);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         adapter = new TrendingAppsAdapter(this);
         trendingAppsView.setLayoutManager(gridLayoutManager);
         trendingAppsView.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class ExitActivity extends BaseActivity {
         // When the config is null or trendingApps is null or empty, the RecyclerView gets no
         // layout manager or adapter and stays blank.
         if(AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().trendingApps != null && AdsConfigManager.getConfig().trendingApps.size() > 0) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             ExitAppsAdapter adapter = new ExitAppsAdapter(this);
             trendingAppsView.setLayoutManager(gridLayoutManager);
             trendingAppsView.setAdapter(adapter);

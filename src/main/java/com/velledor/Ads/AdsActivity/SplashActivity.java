@@ -15,12 +15,11 @@ import com.velledor.Activity.MainActivity;
 import com.velledor.Ads.AdsAllFormateClass.AppOpen.AdsAppOpenClass;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import thirdbanner.BannerAdManager;
+import app.ads8.BannerAdManager;
 import app.ads.loader.NativeAdHelper;
 import app.ads2.BannerAds;
-import interstitial.InterstitialAds;
+import app.ads3.InterstitialAds;
 import app.ads5.InterstitialAdManager2;
-import interstitialsequence.InterstitialSequence;
 import app.ads7.AdsConfigManager;
 import app.ads7.AppUpdateHelper;
 
@@ -90,7 +89,7 @@ public class SplashActivity extends BaseActivity {
                     Context context = SplashActivity.this;
                     // Without a network connection the retry is skipped, a toast is shown, and the
                     // dialog stays up.
-                    if (AdsConstantClass.isNetworkConnected(context)) {
+                    if (AdsConstantClass.isNetworkConnected(SplashActivity.this)) {
                         AppUpdateHelper.requestAppUpdate();
                     } else {
                         Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show();
@@ -183,8 +182,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Native Ads
-        if (AdsConfigManager.getConfig().nativeEnabled != null &&
-                AdsConfigManager.getConfig().nativeEnabled.equals("1")) {
+        if (AdsConfigManager.getConfig().preloadNative != null &&
+                AdsConfigManager.getConfig().preloadNative.equals("1")) {
 
             NativeAdLoader.startPreload(this);
             String previousFallbackFlag = AdsLoader.fallbackFlag;
@@ -213,8 +212,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Banner Ads
-        if (AdsConfigManager.getConfig().bannerEnabled != null &&
-                AdsConfigManager.getConfig().bannerEnabled.equals("1")) {
+        if (AdsConfigManager.getConfig().preloadBanner != null &&
+                AdsConfigManager.getConfig().preloadBanner.equals("1")) {
             String bannerid = BannerAds.adNetwork;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
@@ -230,16 +229,16 @@ public class SplashActivity extends BaseActivity {
                     BannerAds.loadBanner(this);
                 }
             }
-            String bannerid1 = secondbanner.BannerAdManager.adType;
+            String bannerid1 = app.ads.BannerAdManager.adType;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
                 if (AdUnitResolver.currentBannerIndex() == 0) {
-                    secondbanner.BannerAdManager.adType = AdUnitResolver.nextBannerId();
-                    secondbanner.BannerAdManager.rotationFlag = "1";
-                    secondbanner.BannerAdManager.loadBanner(this);
+                    app.ads.BannerAdManager.adType = AdUnitResolver.nextBannerId();
+                    app.ads.BannerAdManager.fallbackFlag = "1";
+                    app.ads.BannerAdManager.loadBanner(this);
                 }
             }
             String bannerid2 = BannerAdManager.adType;
@@ -257,12 +256,12 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Interstitial Ads
-        if (AdsConfigManager.getConfig().interstitialEnabled != null &&
-                AdsConfigManager.getConfig().interstitialEnabled.equals("1")) {
+        if (AdsConfigManager.getConfig().preloadInterstitial != null &&
+                AdsConfigManager.getConfig().preloadInterstitial.equals("1")) {
 
             InterstitialAdManager2.preload(this);
 
-            InterstitialSequence.startAdSequence(this);
+            app.ads4.InterstitialAds.startAdSequence(this);
 
             String bannerid = InterstitialAds.stage;
             if (AdsConstantClass.isNetworkConnected(this) &&

@@ -44,7 +44,7 @@ import com.velledor.Ads.AdsActivity.ExitActivity;
 
 import adunit.AdUnitResolver;
 
-import graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.ads.loader.NativeAdHelper;
 import app.ads.loader.NativeAdManager;
@@ -276,32 +276,32 @@ public class AdsConstantClass {
                 // Mode "1" shows an ad already cached by NativeAdHelper. Any other value loads one
                 // into the card through NativeAdManager.
                 if (AdsConfigManager.getConfig().nativeLoadMode != null && AdsConfigManager.getConfig().nativeLoadMode.equals("1")) {
-                    String adId = NativeAdHelper.adId;
+                    String adId = NativeAdHelper.pendingRetry;
                     if (adsLayoutFragment != null) {
                         adsLayoutFragment.setVisibility(View.VISIBLE);
                         for (int index = 0; index < 1; index++) {
-                            // Networks are tried in order: g, gs, f or fs, then a. adNetwork
+                            // Networks are tried in order: g, gs, f or fs, then a. adType
                             // decides which cached ad may be shown; "gs" is matched with contains,
                             // the others with equals.
-                            if (NativeAdHelper.googleNativeAd != null && NativeAdHelper.googleAdState == nativeAdType && NativeAdHelper.adNetwork.equals("g")) {
+                            if (NativeAdHelper.admobAd != null && NativeAdHelper.admobLoadState == nativeAdType && NativeAdHelper.adType.equals("g")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-                                NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.googleNativeAd, adView);
+                                NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.admobAd, adView);
                                 adsLayoutFragment.removeAllViews();
                                 adsLayoutFragment.addView(adView);
                                 if (index + 1 >= 1) {
                                     // Setting the state to 0 makes this cached ad fail the check
                                     // on the next call, so it is not shown twice.
-                                    NativeAdHelper.googleAdState = 0;
+                                    NativeAdHelper.admobLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.googleSecondNativeAd != null && NativeAdHelper.googleSecondAdState == nativeAdType && NativeAdHelper.adNetwork.contains("gs")) {
+                            } else if (NativeAdHelper.adManagerAd != null && NativeAdHelper.adManagerLoadState == nativeAdType && NativeAdHelper.adType.contains("gs")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-                                NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.googleSecondNativeAd, adView);
+                                NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.adManagerAd, adView);
                                 adsLayoutFragment.removeAllViews();
                                 adsLayoutFragment.addView(adView);
                                 if (index + 1 >= 1) {
-                                    NativeAdHelper.googleSecondAdState = 0;
+                                    NativeAdHelper.adManagerLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookAdState == nativeAdType && (NativeAdHelper.adNetwork.equals("fs") || NativeAdHelper.adNetwork.equals("f"))) {
+                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookLoadState == nativeAdType && (NativeAdHelper.adType.equals("fs") || NativeAdHelper.adType.equals("f"))) {
                                 NativeAdLayout adView = (NativeAdLayout) activity.getLayoutInflater().inflate(R.layout.facebook_native_ad, null);
                                 com.facebook.ads.NativeAd facebookNativeAd = (com.facebook.ads.NativeAd) NativeAdHelper.facebookAd;
                                 // Detaches the ad from any earlier layout before it is registered
@@ -347,13 +347,13 @@ public class AdsConstantClass {
                                 } else {
                                     nativeAdCallToAction.setBackgroundResource(R.drawable.rounded_5);
                                 }
-                                Drawable drawable = DrawableUtils.wrap(nativeAdCallToAction.getBackground());
+                                Drawable drawable = DrawableCompat.wrap(nativeAdCallToAction.getBackground());
                                 if (AdsConfigManager.getConfig().nativeButtonColor != null && !AdsConfigManager.getConfig().nativeButtonColor.equals("0")) {
-                                    DrawableUtils.DrawableTinter.setTint(
+                                    DrawableCompat.setTint(
                                             drawable,
                                             Color.parseColor(AdsConfigManager.getConfig().nativeButtonColor));
                                 } else {
-                                    DrawableUtils.DrawableTinter.setTint(
+                                    DrawableCompat.setTint(
                                             drawable,
                                             activity.getResources().getColor(R.color.adsbuttonColor));
                                 }
@@ -374,9 +374,9 @@ public class AdsConstantClass {
                                 adsLayoutFragment.addView(adView);
 
                                 if (index + 1 >= 1) {
-                                    NativeAdHelper.facebookAdState = 0;
+                                    NativeAdHelper.facebookLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.maxNativeAdView != null && NativeAdHelper.maxAdState == nativeAdType && NativeAdHelper.adNetwork.equals("a")) {
+                            } else if (NativeAdHelper.bannerView != null && NativeAdHelper.bannerLoadState == nativeAdType && NativeAdHelper.adType.equals("a")) {
                                 try {
                                     // The MAX view gets a fixed 260 dp card height, converted to
                                     // pixels for the current display.
@@ -386,15 +386,15 @@ public class AdsConstantClass {
                                     // A view can have only one parent, and addView throws
                                     // IllegalStateException otherwise. The view is therefore
                                     // removed from its earlier container, which is also hidden.
-                                    if (NativeAdHelper.maxNativeAdView.getParent() != null) {
-                                        ((ViewGroup) NativeAdHelper.maxNativeAdView.getParent()).setVisibility(View.GONE);
-                                        ((ViewGroup) NativeAdHelper.maxNativeAdView.getParent()).removeView(NativeAdHelper.maxNativeAdView);
+                                    if (NativeAdHelper.bannerView.getParent() != null) {
+                                        ((ViewGroup) NativeAdHelper.bannerView.getParent()).setVisibility(View.GONE);
+                                        ((ViewGroup) NativeAdHelper.bannerView.getParent()).removeView(NativeAdHelper.bannerView);
                                     }
-                                    adsLayoutFragment.addView(NativeAdHelper.maxNativeAdView);
+                                    adsLayoutFragment.addView(NativeAdHelper.bannerView);
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
                                 }
-                                NativeAdHelper.maxAdState = 0;
+                                NativeAdHelper.bannerLoadState = 0;
                             } else {
                                 // With no ready ad for the configured network, the card is hidden
                                 // rather than left empty.
@@ -415,9 +415,9 @@ public class AdsConstantClass {
                             AdsConfigManager.getConfig().adsStatus != 0 && unitResolver.getStatus() == 0) {
                         NativeAdManager.adKey = unitResolver.getAdKey();
                         NativeAdManager.adType = "1";
-                        NativeAdManager.loadAd(activity, adsLayoutFragment);
+                        NativeAdManager.showAd(activity, adsLayoutFragment);
                     } else {
-                        NativeAdManager.loadFallbackAd(activity, adsLayoutFragment);
+                        NativeAdManager.displayAd(activity, adsLayoutFragment);
                     }
                 }
             } else {

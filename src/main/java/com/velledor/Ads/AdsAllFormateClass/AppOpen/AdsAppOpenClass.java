@@ -45,7 +45,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
     public AdsAppOpenClass(MyApplicationClass myApplicationClass){
         myApplicationClass.registerActivityLifecycleCallbacks(this);
         // Observes the whole process lifecycle to react when the app comes to the foreground
-        ProcessLifecycleOwner.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
     public static void showAppOpenAd() {
         // The ad is shown only if the process is at least STARTED. Otherwise the dialog is
         // dismissed and any pending finish runs without showing the ad.
-        if ((ProcessLifecycleOwner.k.h.c.compareTo(Lifecycle.State.STARTED) >= 0 ) ) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) ) {
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
