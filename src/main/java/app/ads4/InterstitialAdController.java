@@ -44,7 +44,7 @@ public final class InterstitialAdController {
     public static String sequenceStep = "0";
     /**
      * sequenceKey selects the network in both loadAd2 and showAd. If it changes while a load is in
-     * flight, the loaded ad's show falls through to onFailed.
+     * flight, the loaded ad's show falls through to onAdUnavailable.
      */
     public static String sequenceKey  = "0";
 
@@ -244,13 +244,13 @@ public final class InterstitialAdController {
     /**
      * Shows whichever ad is currently loaded, cancelling the countdown timer first if it is
      * still running. If the lifecycle is not at least STARTED, fires
-     * {@link AdActionCallback#onFailed()}.
+     * {@link AdActionCallback#onAdUnavailable()}.
      */
     public static void showAd(Activity activity) {
         // Once the timeout has moved on (timerCancelled), a late result is not reported again:
         // a loaded ad stays cached for the next call.
         if (AdsConstantClass.timerCancelled) return;
-        // compareTo >= 0 admits STARTED and any later state. Earlier states report onFailed
+        // isAtLeast admits STARTED and any later state. Earlier states report onAdUnavailable
         // without showing.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 
@@ -300,7 +300,7 @@ public final class InterstitialAdController {
      * <ul>
      *   <li>Step "1" → step "2", the key is updated and loading starts again</li>
      *   <li>Step "2" → step "0", the key is updated and loading starts again</li>
-     *   <li>Any other step → call {@link AdActionCallback#onFailed()}</li>
+     *   <li>Any other step → call {@link AdActionCallback#onAdUnavailable()}</li>
      * </ul>
      *
      * @param activity Context passed to subsequent load calls

@@ -21,7 +21,7 @@ public final class AdTimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // The flag is set before the callback, so code reached through onAdSkipped can tell this
+        // The flag is set before the callback, so code reached through onAdFailedToShow can tell this
         // was a timeout.
         AdsConstantClass.timerCancelled = true;
         callback.onAdFailedToShow();

@@ -226,7 +226,7 @@ public final class AdsManager {
             } else {
                 // In the background nothing is shown. The activity is still finished and the
                 // preload still starts.
-                InterstitialAds.adState.onAdUnavailable();
+                callback.onAdUnavailable();
                 String appId = AdsConstantClass.adAppId;
                 InterstitialAds.startAdSequence(activity);
             }
@@ -369,7 +369,7 @@ public final class AdsManager {
                     InterstitialAdManager2.preload(hostActivity);
                 }
             } else {
-                InterstitialAdManager2.stateHandler.onAdUnavailable();
+                callback.onAdUnavailable();
                 String appId = AdsConstantClass.adAppId;
                 InterstitialAdManager2.preload(hostActivity);
             }

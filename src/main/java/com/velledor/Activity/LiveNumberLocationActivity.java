@@ -60,9 +60,9 @@ public class LiveNumberLocationActivity extends BaseActivity {
         networkNameView = findViewById(R.id.tvNetworkName);
         regionNameView = findViewById(R.id.tvRegionName);
 
-        // With auto formatting on, the picker may insert separators into numberInput. lookupNumber
-        // measures that text as it stands.
-        countryPicker.setNumberAutoFormattingEnabled(true);
+        // Auto formatting stays off: lookupNumber measures numberInput as typed, and separators
+        // (e.g. "98100 12345") would fail its 10-character check and its prefix.
+        countryPicker.setNumberAutoFormattingEnabled(false);
         countryPicker.registerCarrierNumberEditText(numberInput);
 
         /* Back press */
@@ -378,8 +378,8 @@ public class LiveNumberLocationActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // length() counts the raw text, including any formatting characters. So 7–9 or 11–13
-            // characters pass the check above but still get the toast below.
+            // length() counts the raw text. So 7–9 or 11–13 characters pass the check above but
+            // still get the toast below.
             if (this.numberInput.length() == 10) {
                 new CarrierLookupTask().execute(new Void[0]);
                 return;

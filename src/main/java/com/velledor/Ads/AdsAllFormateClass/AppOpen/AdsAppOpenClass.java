@@ -130,8 +130,8 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
             // Nothing happens on foreground while the splash still exists, so the splash flow is
-            // not interrupted. This relies on SplashActivity.instance having been set.
-            if (!SplashActivity.instance.isDestroyed()) {
+            // not interrupted. A process started on another screen has no splash instance.
+            if (SplashActivity.instance != null && !SplashActivity.instance.isDestroyed()) {
                 return;
             }
             if (isAdShowing) {

@@ -1,0 +1,39 @@
+package adunit;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import adconfig.AdPair;
+import adconfig.AdsConfig;
+import app.ads7.AdSequenceHelper;
+import app.ads7.AdsConfigManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdUnitResolverTest {
+
+    @Test
+    public void sequencesTurnGatesFollowThemAndFailListsGiveTheNextNetwork() {
+        AdsConfig config = new AdsConfig();
+        config.adsSequence = "g,fs";
+        config.bannerSequence = "0";
+        AdsConfigManager.config = config;
+        AdUnitResolver.interstitialIndex = 0;
+        assertEquals("g", AdUnitResolver.nextInterstitialId());
+        assertEquals("fs", AdUnitResolver.nextAdNetwork());
+        assertEquals("g", AdUnitResolver.getNextSequence());
+        // no banner network configured: the banner gate blocks and the pick is "0"
+        assertEquals(1, AdUnitResolver.currentBannerIndex());
+        assertEquals("0", AdUnitResolver.nextBannerId());
+        // only Google codes have an Ad Manager unit
+        assertEquals("0", AdUnitResolver.unitFor("fs", "unit"));
+        assertEquals("unit", AdUnitResolver.unitFor("gs", "unit"));
+
+        AdSequenceHelper.nativeFailSequence.clear();
+        AdSequenceHelper.nativeFailSequence.add(new AdPair("g", "a"));
+        assertEquals("a", AdSequenceHelper.nextAdType("g"));
+        assertEquals("0", AdSequenceHelper.nextAdType("a"));
+    }
+}

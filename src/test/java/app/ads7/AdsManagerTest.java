@@ -1,0 +1,158 @@
+package app.ads7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.velledor.Ads.AdsActivity.SplashActivity;
+import com.velledor.Ads.AdsAllFormateClass.AppOpen.AdsAppOpenClass;
+import com.velledor.Ads.AdsOther.AdsConstantClass;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import adconfig.AdPair;
+import adconfig.AdsConfig;
+import app.ads4.InterstitialAdController;
+import app.ads5.AdMobFullScreenCallback;
+import app.ads5.AdMobLoadCallback;
+import app.ads5.InterstitialAdManager;
+import app.ads5.InterstitialAdManager2;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsManagerTest {
+
+    public static class Host extends Activity {
+    }
+
+    private Host host;
+    private Intent next;
+
+    @Before
+    public void setUp() {
+        SplashActivity.instance = null; // loads native-lib before AdsConstantClass needs it
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        AdsAppOpenClass.appOpenAd = null;
+        // one ProcessLifecycleOwner outlives the tests' applications: put it where the host is
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        next = new Intent("next.screen");
+        AdsConfig config = new AdsConfig();
+        config.interstitialMode = "0";
+        config.interstitialInterval = 1;
+        config.interstitialCount = 1;
+        config.navigationInterval = 1;
+        config.adsSequence = "g";
+        AdsConfigManager.config = config;
+        AdsConfigManager.currentActivity = host;
+        AdsConstantClass.bannerLoaded = true;
+        MobileAds.noFill = false;
+        AudienceNetworkAds.noFill = false;
+        AdSequenceHelper.interstitialFailSequence.clear();
+        AdSequenceHelper.interstitialFailRecheckSequence.clear();
+        InterstitialAdManager.admobInterstitial = null;
+        InterstitialAdManager.admobLoading = false;
+        InterstitialAdManager2.admobInterstitial = null;
+        InterstitialAdManager2.admobLoading = false;
+    }
+
+    private void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void assertNextStartedOnce() {
+        assertEquals("next.screen", shadowOf(host).getNextStartedActivity().getAction());
+        idle(20);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void interstitialIsShownThenNextScreenStartsOnce() {
+        AdsManager.showInterstitialThenStart(host, next, true);
+        assertTrue(AdsConstantClass.loadingDialog.isShowing());
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        idle(1);
+        // the loaded ad was shown and closed
+        assertNull(InterstitialAdManager.admobInterstitial);
+        assertFalse(AdsConstantClass.loadingDialog.isShowing());
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void noFillFallsBackToTheNextNetworkOfTheFailList() {
+        MobileAds.noFill = true;
+        AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "f"));
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(1);
+        assertEquals("f", InterstitialAdManager.adNetworkCode);
+        assertNull(InterstitialAdManager.facebookInterstitial); // shown and closed
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void noFillEverywhereStillStartsNextScreenOnce() {
+        MobileAds.noFill = true;
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(1);
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void timeoutStartsNextScreenOnceAndALateAdIsKept() {
+        InterstitialAdManager.admobLoading = true; // an earlier load has not answered yet
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(14);
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        idle(2);
+        assertEquals("next.screen", shadowOf(host).getNextStartedActivity().getAction());
+        // the late answer of that load is cached, not shown over the next screen
+        InterstitialAd.load(host, "unit", new AdRequest.Builder().build(), new AdMobLoadCallback(new AdMobFullScreenCallback(), host));
+        idle(1);
+        assertNotNull(InterstitialAdManager.admobInterstitial);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void preloadedInterstitialIsShownThenNextScreenStartsAndNextAdPreloads() {
+        AdsConfigManager.config.interstitialMode = "1";
+        InterstitialAdManager2.preload(host);
+        idle(1);
+        assertNotNull(InterstitialAdManager2.admobInterstitial);
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(1);
+        assertNotNull(InterstitialAdManager2.admobInterstitial); // the next one
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void backPressShowsInterstitialThenFinishes() {
+        InterstitialAdController.admobInterstitial = null;
+        InterstitialAdController.admobLoading = false;
+        AdsManager.showInterstitialAd(host);
+        assertFalse(host.isFinishing());
+        idle(1);
+        assertNull(InterstitialAdController.admobInterstitial); // shown and closed
+        assertTrue(host.isFinishing());
+        assertFalse(AdsConstantClass.loadingDialog.isShowing());
+    }
+}
