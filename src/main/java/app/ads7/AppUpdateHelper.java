@@ -54,7 +54,6 @@ public final class AppUpdateHelper {
     }
 
     public static void requestAppUpdate() {
-        // The factory keeps the application context, so the manager does not hold the activity.
         updateManager = AppUpdateManagerFactory.create(currentActivity);
         updateManager.registerListener(installStateListener);
         Task<AppUpdateInfo> task = updateManager.getAppUpdateInfo();

@@ -1,0 +1,113 @@
+package com.velledor.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.activity.b0_2;
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.madhuvan.mobile.number.locationtracker.R;
+
+import com.velledor.Ads.AdsActivity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GpsTrafficTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        SplashActivity.instance = null; // loads native-lib, as the launch does, before AdsConstantClass needs it
+        app = RuntimeEnvironment.getApplication();
+        b0_2.f = false;
+        b0_2.g = false;
+        b0_2.h = "Normal";
+    }
+
+    private void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void gpsScreenShowsTheDevicePosition() {
+        grantLocation();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(28.6139);
+        location.setLongitude(77.209);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+
+        GPSLocationActivity activity = Robolectric.buildActivity(GPSLocationActivity.class).setup().get();
+
+        assertEquals("28.6139", ((TextView) activity.findViewById(R.id.tvLatitude)).getText().toString());
+        assertEquals("77.209", ((TextView) activity.findViewById(R.id.tvLongitude)).getText().toString());
+    }
+
+    @Test
+    public void gpsOffOffersTheLocationSettings() {
+        grantLocation();
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        GPSLocationActivity activity = Robolectric.buildActivity(GPSLocationActivity.class).setup().get();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void mapFromTheOptionsScreenHoldsTheChoices() {
+        grantLocation();
+        MenuTrafficFinderActivity options = Robolectric.buildActivity(MenuTrafficFinderActivity.class).setup().get();
+        options.findViewById(R.id.tvHybrid).performClick();
+        options.findViewById(R.id.cbTraffic).performClick();
+        options.findViewById(R.id.cbMyLocation).performClick();
+        options.findViewById(R.id.tvShowmap).performClick();
+
+        Intent next = shadowOf(options).getNextStartedActivity();
+        assertEquals(TrafficFinderMainActivity.class.getName(), next.getComponent().getClassName());
+        TrafficFinderMainActivity mapScreen = Robolectric.buildActivity(TrafficFinderMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, mapScreen.map.getMapType());
+        assertTrue(mapScreen.map.isTrafficEnabled());
+        assertTrue(mapScreen.map.isMyLocationEnabled());
+    }
+
+    @Test
+    public void myLocationWithoutPermissionExplainsThenAsks() {
+        b0_2.g = true;
+        b0_2.h = "Terrain";
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        TrafficFinderMainActivity mapScreen = Robolectric.buildActivity(TrafficFinderMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, mapScreen.map.getMapType());
+        assertFalse(mapScreen.map.isMyLocationEnabled());
+        DialogFragment rationale = (DialogFragment) mapScreen.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((AlertDialog) rationale.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(mapScreen).getLastRequestedPermission().requestCode);
+    }
+}
