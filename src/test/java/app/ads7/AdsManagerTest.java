@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -67,6 +68,7 @@ public class AdsManagerTest {
         AdsConstantClass.bannerLoaded = true;
         MobileAds.noFill = false;
         AudienceNetworkAds.noFill = false;
+        AppLovinSdk.noFill = false;
         AdSequenceHelper.interstitialFailSequence.clear();
         AdSequenceHelper.interstitialFailRecheckSequence.clear();
         InterstitialAdManager.admobInterstitial = null;
@@ -106,6 +108,34 @@ public class AdsManagerTest {
         idle(1);
         assertEquals("f", InterstitialAdManager.adNetworkCode);
         assertNull(InterstitialAdManager.facebookInterstitial); // shown and closed
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void noFillFallsBackToAnAppLovinInterstitialThatIsShown() {
+        MobileAds.noFill = true;
+        AdsConstantClass.interstitialLoaded = true;
+        AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(1);
+        assertEquals("a", InterstitialAdManager.adNetworkCode);
+        assertNull(InterstitialAdManager.appLovinInterstitial); // loaded, shown and hidden
+        assertNextStartedOnce();
+    }
+
+    @Test
+    public void secondNoFillFallsBackToAUnityInterstitialThatIsShown() {
+        MobileAds.noFill = true;
+        AppLovinSdk.noFill = true;
+        AdsConstantClass.interstitialLoaded = true;
+        AdsConstantClass.appOpenLoaded = true;
+        AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
+        AdSequenceHelper.interstitialFailRecheckSequence.add(new AdPair("a", "u"));
+        AdsManager.showInterstitialThenStart(host, next, true);
+        idle(1);
+        assertEquals("u", InterstitialAdManager.adNetworkCode);
+        assertNotNull(InterstitialAdManager.unityShowListener); // its load was started
+        assertFalse(InterstitialAdManager.unityLoaded); // loaded, then shown to completion
         assertNextStartedOnce();
     }
 

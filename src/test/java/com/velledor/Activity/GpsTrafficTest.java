@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -30,10 +32,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GpsTrafficTest.ShadowSharedGeocoder.class)
 public class GpsTrafficTest {
+    /** The screen makes a new Geocoder per lookup; this one answers every instance alike. */
+    @Implements(Geocoder.class)
+    public static class ShadowSharedGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
     private Application app;
 
     @Before
@@ -56,11 +77,21 @@ public class GpsTrafficTest {
         location.setLatitude(28.6139);
         location.setLongitude(77.209);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "Janpath, New Delhi");
+        address.setLocality("New Delhi");
+        address.setAdminArea("Delhi");
+        address.setCountryName("India");
+        ShadowSharedGeocoder.addresses = Collections.singletonList(address);
 
         GPSLocationActivity activity = Robolectric.buildActivity(GPSLocationActivity.class).setup().get();
 
         assertEquals("28.6139", ((TextView) activity.findViewById(R.id.tvLatitude)).getText().toString());
         assertEquals("77.209", ((TextView) activity.findViewById(R.id.tvLongitude)).getText().toString());
+        assertEquals("Janpath, New Delhi", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("New Delhi", ((TextView) activity.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("Delhi", ((TextView) activity.findViewById(R.id.tvState)).getText().toString());
+        assertEquals("India", ((TextView) activity.findViewById(R.id.tvCountry)).getText().toString());
     }
 
     @Test
