@@ -1,3 +1,4 @@
+// Stand-in for the ads config server (not the real server).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,10 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the ads config server (not the real server). It listens on 127.0.0.1 at the port of
- * ADS_CONFIG_URL (the URL native-lib hands the app; default port 8765) and answers
- * GET /config?package=PKG&device_id=..&app_version=.. with config/PKG.json, or "[]\r\n" for a
- * package it has no file for, and GET /icons/NAME with icons/NAME.
+ * Listens on 127.0.0.1 at the port of ADS_CONFIG_URL (the URL native-lib hands the app; default
+ * port 8765) and answers GET /config?package=PKG&device_id=..&app_version=.. with
+ * config/PKG.json, or "[]\r\n" for a package it has no file for, and GET /icons/NAME with
+ * icons/NAME.
  * Run from the project root: java stubs/server/ConfigServer.java [dir, default stubs/server]
  */
 public final class ConfigServer {

@@ -24,21 +24,30 @@ import app.ads7.AdsConfigManager;
 public class TrendingAppsAdapter extends RecyclerView.Adapter<TrendingAppsAdapter.ViewHolder> {
 
     public final Activity activity;
+    // The exit screen's grid cell has no description.
+    public final int itemLayout;
 
     public TrendingAppsAdapter(Activity activity) {
+        this(activity, R.layout.item_trending_app);
+    }
+
+    public TrendingAppsAdapter(Activity activity, int itemLayout) {
         this.activity = activity;
+        this.itemLayout = itemLayout;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_trending_app, parent, false));
+        return new ViewHolder(LayoutInflater.from(activity).inflate(itemLayout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TrendingApp app = AdsConfigManager.getConfig().trendingApps.get(position);
         holder.appName.setText(app.appName);
-        holder.appDescription.setText(app.description);
+        if (holder.appDescription != null) {
+            holder.appDescription.setText(app.description);
+        }
         Glide.with(activity).load(AdsConstantClass.iconBaseUrl + app.iconPath).into(holder.appIcon);
         holder.itemView.setOnClickListener(v -> RedirectClickListener.openStorePage(activity, app.packageName));
     }

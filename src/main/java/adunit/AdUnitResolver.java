@@ -26,8 +26,8 @@ public final class AdUnitResolver {
     public static int interstitialIndex = 0;
 
     /**
-     * Returns the entry at index % count of the sequence, or "0" when the config or sequence is
-     * missing or "0".
+     * Returns the entry at index % count of the sequence, or "0" when the sequence is missing,
+     * blank or "0".
      */
     public static String pick(String sequence, int index) {
         if (sequence == null || sequence.trim().isEmpty() || sequence.equals("0")) {

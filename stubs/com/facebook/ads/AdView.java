@@ -3,8 +3,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /** Banner: a plain grey box of the requested height. */
@@ -21,17 +19,7 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        AdListener listener = ((AdViewLoadConfigBuilder) config).listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AudienceNetworkAds.noFill) {
-                listener.onError(this, new AdError("No fill"));
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, ((AdViewLoadConfigBuilder) config).listener);
     }
 
     public interface AdViewLoadConfig {

@@ -1,9 +1,6 @@
 // Stand-in for the Meta Audience Network SDK (not the real SDK).
 package com.facebook.ads;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /** A filled native ad carries plain texts that name its placement. */
 public abstract class NativeAdBase implements Ad {
     private final String placementId;
@@ -17,17 +14,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        NativeAdListener listener = ((NativeAdLoadConfigBuilder) config).listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AudienceNetworkAds.noFill) {
-                listener.onError(this, new AdError("No fill"));
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, ((NativeAdLoadConfigBuilder) config).listener);
     }
 
     public void unregisterView() {

@@ -10,7 +10,7 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         // The spent ad is cleared before the chain is notified. Because loadAd2 requests a new ad
-        // only when this reference is null, a load started from onDismissed will not reshow it.
+        // only when this reference is null, a load started from onAdDismissed will not reshow it.
         InterstitialAdController.adManagerInterstitial = null;
         InterstitialAdController.adChain.onAdDismissed();
         String msg = AdsConstantClass.adAppId;

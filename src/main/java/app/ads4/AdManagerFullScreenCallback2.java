@@ -23,24 +23,24 @@ public final class AdManagerFullScreenCallback2
         InterstitialAds.adState.onAdDismissed();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
+        String tag = AdsConstantClass.TAG;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAds.adManagerAd = null;
-        // A show failure reports onAdFailed and starts a new sequence. It does not fall back to
+        // A show failure reports onAdUnavailable and starts a new sequence. It does not fall back to
         // the next stage.
         InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
+        String tag = AdsConstantClass.TAG;
     }
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
+        String tag = AdsConstantClass.TAG;
     }
 }

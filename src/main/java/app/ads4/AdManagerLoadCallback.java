@@ -34,7 +34,7 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // Both fields are reset so a later gs load issues a new request. advanceSequence may
-        // instead start another network or report onFailed.
+        // instead start another network or report onAdUnavailable.
         InterstitialAdController.adManagerInterstitial = null;
         error.toString();
         String msg = AdsConstantClass.adAppId;

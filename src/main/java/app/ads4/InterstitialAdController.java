@@ -90,7 +90,7 @@ public final class InterstitialAdController {
     public static void loadAd2(Activity activity) {
         String msg = AdsConstantClass.adAppId;
 
-        // When the gating AdsConstantClass flag is false, the cached ad is dropped and onFailed
+        // When the gating AdsConstantClass flag is false, the cached ad is dropped and onAdUnavailable
         // fires without advancing the sequence.
         if (sequenceKey.equals("g")) {
             if (!AdsConstantClass.bannerLoaded) {
@@ -223,7 +223,7 @@ public final class InterstitialAdController {
         };
 
         // The ad is assigned before loading. An idle but unloaded instance goes to showAd and ends
-        // in onFailed.
+        // in onAdUnavailable.
         if (!facebookLoading && facebookInterstitial == null) {
             facebookLoading = true;
             facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, placementId);
@@ -259,7 +259,7 @@ public final class InterstitialAdController {
             }
 
             // Each branch needs both a matching key and a usable ad. Any mismatch reports
-            // onFailed, and show failures never advance the sequence.
+            // onAdUnavailable, and show failures never advance the sequence.
             if (sequenceKey.equals("g") && admobInterstitial != null) {
                 admobInterstitial.show(activity);
 
@@ -309,7 +309,7 @@ public final class InterstitialAdController {
         if (AdsConstantClass.timerCancelled) return;
         // At most two further attempts follow the first failure. From step 1, the first failure
         // moves to step 2 with advanceKey, the second to step 0 with resetKey, and the third calls
-        // onFailed.
+        // onAdUnavailable.
         if (sequenceStep.equals("1")) {
             sequenceStep = "2";
             sequenceKey  = AdSequenceHelper.advanceKey(sequenceKey);

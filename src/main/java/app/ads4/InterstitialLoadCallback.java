@@ -33,7 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // Both fields are reset so a later loadAd2 with key g issues a new request.
-        // advanceSequence may instead start another network or report onFailed.
+        // advanceSequence may instead start another network or report onAdUnavailable.
         error.toString();
         String msg = AdsConstantClass.adAppId;
         InterstitialAdController.admobInterstitial = null;

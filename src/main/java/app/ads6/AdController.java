@@ -55,7 +55,7 @@ public final class AdController {
     /**
      * Dispatches on adType. Exact "g" is checked before the contains("gs") branch, so any other
      * type containing "gs" goes to the secondary loader. Types that match no branch report
-     * onAdFailed straight away.
+     * onAdsReset straight away.
      */
     public static void loadAdByType(final Activity activity) {
         if (adType.equals("g")) {
@@ -196,7 +196,7 @@ public final class AdController {
 
     /**
      * Allows at most one fallback per armed retry. The flag is cleared before loadAdByType, so a
-     * second failure, even a synchronous one, ends in onAdFailed instead of recursing without end.
+     * second failure, even a synchronous one, ends in onAdsReset instead of recursing without end.
      */
     public static void retryWithNextType(Activity activity) {
         if (retryPending.equals("1")) {

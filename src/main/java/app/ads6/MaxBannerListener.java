@@ -29,7 +29,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        // The ready state is set first, so a reload from onAdReady returns this view instead of
+        // The ready state is set first, so a reload from onNativeAdLoaded returns this view instead of
         // starting a new request.
         AdController.bannerState = AdsConstantClass.nativeAdType;
         // A backgroundColor of "0" selects the resource colour, matching the native ad view.

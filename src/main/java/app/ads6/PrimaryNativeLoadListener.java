@@ -8,7 +8,7 @@ public final class PrimaryNativeLoadListener implements NativeAd.OnNativeAdLoade
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         String language = AdsConstantClass.adAppId;
-        // The ad is stored and the state marked ready before notifying, so a reload from onAdReady
+        // The ad is stored and the state marked ready before notifying, so a reload from onNativeAdLoaded
         // reuses this ad.
         AdController.primaryNativeAd = nativeAd;
         AdController.primaryNativeState = AdsConstantClass.nativeAdType;

@@ -8,7 +8,7 @@ public final class SecondaryNativeLoadListener implements NativeAd.OnNativeAdLoa
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         String language = AdsConstantClass.adAppId;
-        // The ad is stored and the state marked ready before notifying, so a reload from onAdReady
+        // The ad is stored and the state marked ready before notifying, so a reload from onNativeAdLoaded
         // reuses this ad.
         AdController.secondaryNativeAd = nativeAd;
         AdController.secondaryNativeState = AdsConstantClass.nativeAdType;

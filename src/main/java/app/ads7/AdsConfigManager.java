@@ -39,38 +39,61 @@ public final class AdsConfigManager {
         AdsConfig parsed = new AdsConfig();
         // Each flag is an object holding a "value" key, for example {"show_rate":{"value":3}}
         // gives 3.
-        parsed.interstitialInterval = parsed.interstitialFrequency = parsed.interstitialCount = parsed.adsPriority = getIntegerFlag("ads_priority", 0);
-        parsed.rateDialogInterval = parsed.showRate = getIntegerFlag("show_rate", 0);
+        parsed.adsPriority = getIntegerFlag("ads_priority", 0);
+        parsed.showRate = getIntegerFlag("show_rate", 0);
         parsed.adsSequence = getStringFlag("ads_sequence");
-        parsed.bannerFrequency = parsed.bannerEnabled = parsed.showBanner = getIntegerFlag("show_banner", 0);
+        parsed.showBanner = getIntegerFlag("show_banner", 0);
         parsed.bannerSequence = getStringFlag("banner_sequence");
-        parsed.nativeFrequency = parsed.nativeEnabled = parsed.adsStatus = parsed.nativePreload = parsed.showNativePriority = getIntegerFlag("show_native_priority", 0);
+        parsed.showNativePriority = getIntegerFlag("show_native_priority", 0);
         parsed.showNative = getStringFlag("show_native");
         getStringFlag("show_reward");
-        parsed.launchMode = parsed.getStarted = getIntegerFlag("get_started", 0);
-        parsed.adEnabled = parsed.appOpen = getStringFlag("app_open");
+        parsed.getStarted = getIntegerFlag("get_started", 0);
+        parsed.appOpen = getStringFlag("app_open");
         parsed.unityGameIdCheck = getStringFlag("unity_game_id_check");
-        parsed.navigationInterval = parsed.showInterstitialOnBack = getIntegerFlag("isShowIntrestitialOnBack", 0);
-        parsed.interstitialMode = parsed.preloadInterstitial = getStringFlag("is_preload_Interstitial");
-        parsed.nativeMode = parsed.nativeLoadMode = parsed.preloadNative = getStringFlag("is_preload_native");
+        parsed.showInterstitialOnBack = getIntegerFlag("isShowIntrestitialOnBack", 0);
+        parsed.preloadInterstitial = getStringFlag("is_preload_Interstitial");
+        parsed.preloadNative = getStringFlag("is_preload_native");
         parsed.preloadBanner = getStringFlag("is_preload_banner");
-        parsed.appOpenInterval = parsed.showAppOpenOnBack = getIntegerFlag("isShowAppOpenOnBack", 0);
-        parsed.sequenceEnabled = parsed.showAppOpenOnStart = getIntegerFlag("is_show_appOpen_on_start", 0);
-        parsed.nativeAdEnabled = parsed.showExtraNative = getIntegerFlag("is_show_extra_native", 0);
+        parsed.showAppOpenOnBack = getIntegerFlag("isShowAppOpenOnBack", 0);
+        parsed.showAppOpenOnStart = getIntegerFlag("is_show_appOpen_on_start", 0);
+        parsed.showExtraNative = getIntegerFlag("is_show_extra_native", 0);
         parsed.showExtraInterstitialPriority = getIntegerFlag("show_extra_interstitial_priority", 0);
-        parsed.adFrequency = parsed.interstitialEnabled = parsed.listAdsPriority = getIntegerFlag("list_ads_priority", 0);
+        parsed.listAdsPriority = getIntegerFlag("list_ads_priority", 0);
         parsed.hideNavigation = getIntegerFlag("is_hide_navigation", 0);
-        parsed.ctaText = parsed.buttonText = parsed.callToActionText = parsed.adButtonText = parsed.adsButtonText = parsed.nativeButtonText = parsed.nativeStaticText = getStringFlag("native_static_text");
-        parsed.backgroundColor = parsed.adBackgroundColor = parsed.adsBackgroundColor = parsed.nativeBgColor = parsed.adsBgColor = getStringFlag("Ads_BG_Color");
-        parsed.buttonColor = parsed.adButtonColor = parsed.nativeButtonColor = parsed.adsButtonColor = getStringFlag("Ads_Button_Color");
-        parsed.roundedButtons = parsed.roundedButton = parsed.buttonRounded = parsed.buttonShape = parsed.buttonStyle = parsed.nativeButtonRounded = getIntegerFlag("is_native_button_rounded", 0);
-        parsed.updateMode = parsed.isUpdate = getIntegerFlag("is_update", 0);
-        parsed.trendingAppInterval = parsed.adsPopupPriority = getIntegerFlag("ads_popup_priority", 0);
-        parsed.requiredVersion = parsed.appVersionCode = getStringFlag("app_version_code");
+        parsed.nativeStaticText = getStringFlag("native_static_text");
+        parsed.adsBgColor = getStringFlag("Ads_BG_Color");
+        parsed.adsButtonColor = getStringFlag("Ads_Button_Color");
+        parsed.nativeButtonRounded = getIntegerFlag("is_native_button_rounded", 0);
+        parsed.isUpdate = getIntegerFlag("is_update", 0);
+        parsed.adsPopupPriority = getIntegerFlag("ads_popup_priority", 0);
+        parsed.appVersionCode = getStringFlag("app_version_code");
         // This is the only flag whose fallback is 1, so screen skipping stays on when the flag is
         // absent.
-        parsed.startMode = parsed.showOptionScreen = parsed.saveOptionScreen = parsed.optionScreenFlag = parsed.skipScreen = getIntegerFlag("is_skip_screen", 1);
-        parsed.welcomeScreen = parsed.screenType = parsed.nextScreenFlag = parsed.lastOptionScreen = parsed.showExtraScreen = getIntegerFlag("is_show_extra_screen", 0);
+        parsed.skipScreen = getIntegerFlag("is_skip_screen", 1);
+        parsed.showExtraScreen = getIntegerFlag("is_show_extra_screen", 0);
+        // Other readers use these names for the same flags.
+        parsed.interstitialInterval = parsed.interstitialFrequency = parsed.interstitialCount = parsed.adsPriority;
+        parsed.rateDialogInterval = parsed.showRate;
+        parsed.bannerFrequency = parsed.bannerEnabled = parsed.showBanner;
+        parsed.nativeFrequency = parsed.nativeEnabled = parsed.adsStatus = parsed.nativePreload = parsed.showNativePriority;
+        parsed.launchMode = parsed.getStarted;
+        parsed.adEnabled = parsed.appOpen;
+        parsed.navigationInterval = parsed.showInterstitialOnBack;
+        parsed.interstitialMode = parsed.preloadInterstitial;
+        parsed.nativeMode = parsed.nativeLoadMode = parsed.preloadNative;
+        parsed.appOpenInterval = parsed.showAppOpenOnBack;
+        parsed.sequenceEnabled = parsed.showAppOpenOnStart;
+        parsed.nativeAdEnabled = parsed.showExtraNative;
+        parsed.adFrequency = parsed.interstitialEnabled = parsed.listAdsPriority;
+        parsed.ctaText = parsed.buttonText = parsed.callToActionText = parsed.adButtonText = parsed.adsButtonText = parsed.nativeButtonText = parsed.nativeStaticText;
+        parsed.backgroundColor = parsed.adBackgroundColor = parsed.adsBackgroundColor = parsed.nativeBgColor = parsed.adsBgColor;
+        parsed.buttonColor = parsed.adButtonColor = parsed.nativeButtonColor = parsed.adsButtonColor;
+        parsed.roundedButtons = parsed.roundedButton = parsed.buttonRounded = parsed.buttonShape = parsed.buttonStyle = parsed.nativeButtonRounded;
+        parsed.updateMode = parsed.isUpdate;
+        parsed.trendingAppInterval = parsed.adsPopupPriority;
+        parsed.requiredVersion = parsed.appVersionCode;
+        parsed.startMode = parsed.showOptionScreen = parsed.saveOptionScreen = parsed.optionScreenFlag = parsed.skipScreen;
+        parsed.welcomeScreen = parsed.screenType = parsed.nextScreenFlag = parsed.lastOptionScreen = parsed.showExtraScreen;
         parsed.interstitialFail = getStringFlag("is_interstitial_fail");
         parsed.interstitialFailRecheck = getStringFlag("is_interstitial_fail_recheck");
         parsed.nativeFail = getStringFlag("is_native_fail");
@@ -99,10 +122,13 @@ public final class AdsConfigManager {
             for (int i = 0; i < trendingArr.length(); i++) {
                 TrendingApp app = new TrendingApp();
                 // Each array element is expected to be a JSON object. Missing keys give "".
-                app.packageName = app.appId = trendingArr.optJSONObject(i).optString("app_id");
+                app.appId = trendingArr.optJSONObject(i).optString("app_id");
+                app.packageName = app.appId;
                 app.appName = trendingArr.optJSONObject(i).optString("app_name");
-                app.iconPath = app.appIcon = trendingArr.optJSONObject(i).optString("app_icon");
-                app.description = app.appDescription = trendingArr.optJSONObject(i).optString("app_description");
+                app.appIcon = trendingArr.optJSONObject(i).optString("app_icon");
+                app.iconPath = app.appIcon;
+                app.appDescription = trendingArr.optJSONObject(i).optString("app_description");
+                app.description = app.appDescription;
                 trendingList.add(app);
             }
             parsed.trendingApps = trendingList;

@@ -49,8 +49,8 @@ public final class AdsManager {
 
     /**
      * The activity and callback are stored in AdController statics before loading, because
-     * loadAdByType and the later ad events read them from there. Exactly one of onAdLoadStarted or
-     * onAdNotShown is called synchronously.
+     * loadAdByType and the later ad events read them from there. Exactly one of onPrimaryAdLoaded or
+     * onAdsReset is called synchronously.
      */
     public static void showAdOrCallback(Activity activity, AdStateListener callback) {
 
@@ -60,7 +60,7 @@ public final class AdsManager {
         boolean loadNewAd = false;
 
         // A new load needs a connection, a loaded config, interstitialEnabled non-null and
-        // non-zero, and a zero slot. Any other case reports onAdNotShown.
+        // non-zero, and a zero slot. Any other case reports onAdsReset.
         if (
 
                 AdsConstantClass.isNetworkConnected(activity)

@@ -73,7 +73,7 @@ public final class NativeBannerListener implements MaxAdViewAdListener {
             view.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adsBgColor));
         else view.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
 
-        // The view is published only after its background is set. The loaded state stops
+        // The view is published only after its background is set. The prefetched state stops
         // loadNativeAd from starting another MREC load.
         NativeAdHelper.bannerLoadState = AdsConstantClass.nativeAdType;
         NativeAdHelper.bannerView = view;
