@@ -23,7 +23,7 @@ public final class AdManagerFullScreenCallback2
         InterstitialAds.adState.onAdDismissed();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class AdManagerFullScreenCallback2
         InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 }

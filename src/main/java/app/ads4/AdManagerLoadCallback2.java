@@ -24,7 +24,7 @@ public final class AdManagerLoadCallback2 extends AdManagerInterstitialAdLoadCal
         InterstitialAds.adManagerAd = null;
         AdActionCallback callback = InterstitialAds.adState;
         loadAdError.toString();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         // The loading flag is reset before advanceAdStage, so a retry that again lands on a "gs"
         // sequence is not blocked by the in-flight guard.
         InterstitialAds.adManagerLoading = false;
@@ -36,7 +36,7 @@ public final class AdManagerLoadCallback2 extends AdManagerInterstitialAdLoadCal
         // This only stores the ad and attaches its full-screen callback. The ad is shown
         // elsewhere.
         InterstitialAds.adManagerAd = ad;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.adManagerAd.setFullScreenContentCallback(mFullScreenContentCallback);
         InterstitialAds.adManagerLoading = false;
     }

@@ -19,13 +19,13 @@ public final class AppLovinAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.maxLoading = false;
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         // The flag and the slot are both cleared first, because loadAd3 only creates a new
         // MaxInterstitialAd when maxLoading is false and the slot is null.
         InterstitialAds.maxLoading = false;
@@ -36,7 +36,7 @@ public final class AppLovinAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 
@@ -46,18 +46,18 @@ public final class AppLovinAdListener implements MaxAdListener {
         // MaxInterstitialAd.
         InterstitialAds.maxInterstitialAd = null;
         InterstitialAds.adState.onAdDismissed();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.maxInterstitialAd = null;
         InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);

@@ -93,7 +93,7 @@ public final class InterstitialAds {
                 AdManagerInterstitialAd.load(activity, adUnitId, request, new AdManagerLoadCallback2(callback, activity));
             }
         } else if (adSequence.equals("f")) {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adSequence.equals("fs")) {
             loadFacebookInterstitial(activity, AdsConstantClass.image16x9LinkPlacementId);
@@ -127,7 +127,7 @@ public final class InterstitialAds {
                 return;
             }
         } else {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         }
 
     }
@@ -154,13 +154,13 @@ public final class InterstitialAds {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 // Only the ad is cleared here; facebookLoading was already reset in onAdLoaded.
                 facebookInterstitialAd = null;
                 adState.onAdDismissed();
@@ -170,7 +170,7 @@ public final class InterstitialAds {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 // Both are cleared before advanceAdStage, so a retry on "f" or "fs" is not
                 // blocked.
                 facebookInterstitialAd = null;
@@ -183,19 +183,19 @@ public final class InterstitialAds {
             @Override
             public void onAdLoaded(Ad ad) {
                 facebookLoading = false;
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 AdActionCallback callback = adState;
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = AdsConstantClass.TAG;
+                String tag = AdsConstantClass.adAppId;
                 AdActionCallback callback = adState;
             }
         };
@@ -205,9 +205,9 @@ public final class InterstitialAds {
             facebookInterstitialAd = new com.facebook.ads.InterstitialAd(activity, s);
             facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig()
                     .withAdListener(interstitialAdListener).build());
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         } else {
-            String tag = AdsConstantClass.TAG;
+            String tag = AdsConstantClass.adAppId;
         }
     }
 }

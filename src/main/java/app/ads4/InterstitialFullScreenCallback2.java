@@ -21,7 +21,7 @@ public final class InterstitialFullScreenCallback2 extends FullScreenContentCall
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         // This must be cleared before startAdSequence, because loadAd3 only requests a new AdMob
         // ad while interstitialAd is null.
         InterstitialAds.interstitialAd = null;
@@ -32,7 +32,7 @@ public final class InterstitialFullScreenCallback2 extends FullScreenContentCall
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.interstitialAd = null;
         InterstitialAds.adState.onAdUnavailable();
         // A show failure restarts the whole sequence instead of moving to the next stage.
@@ -41,7 +41,7 @@ public final class InterstitialFullScreenCallback2 extends FullScreenContentCall
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 }

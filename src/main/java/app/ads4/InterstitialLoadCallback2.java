@@ -20,7 +20,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
         loadAdError.toString();
         // The ad and the loading flag are cleared before advancing, so a later loadAd3 on the "g"
@@ -38,6 +38,6 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         InterstitialAds.interstitialAd.setFullScreenContentCallback(mFullScreenContentCallback);
         // If adMobLoading stayed true, every later AdMob request would be blocked.
         InterstitialAds.adMobLoading = false;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 }

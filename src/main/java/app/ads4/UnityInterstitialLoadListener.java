@@ -21,7 +21,7 @@ public final class UnityInterstitialLoadListener
     public void onUnityAdsAdLoaded(String s) {
         InterstitialAds.unityLoading = false;
         InterstitialAds.unityReady = true;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class UnityInterstitialLoadListener
         // Both flags are reset before advanceAdStage, so the fallback sees no pending Unity load.
         InterstitialAds.unityLoading = false;
         InterstitialAds.unityReady = false;
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.advanceAdStage(activity);
     }
 

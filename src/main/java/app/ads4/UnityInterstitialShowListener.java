@@ -19,7 +19,7 @@ public final class UnityInterstitialShowListener
 
     @Override
     public void onUnityAdsShowClick(String s) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 
@@ -27,7 +27,7 @@ public final class UnityInterstitialShowListener
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         InterstitialAds.unityReady = false;
         InterstitialAds.adState.onAdDismissed();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
 
@@ -36,12 +36,12 @@ public final class UnityInterstitialShowListener
         // A show failure does not advance the stage; the whole sequence restarts.
         InterstitialAds.unityReady = false;
         InterstitialAds.adState.onAdUnavailable();
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
     @Override
     public void onUnityAdsShowStart(String s) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         AdActionCallback callback = InterstitialAds.adState;
     }
 }

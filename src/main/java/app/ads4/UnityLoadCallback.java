@@ -16,7 +16,7 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String s) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         InterstitialAdController.unityLoading = false;
         // The flags are set before showAd, so it sees the ad as loaded and no longer loading.
         InterstitialAdController.unityReady = true;
@@ -25,7 +25,7 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-        String tag = AdsConstantClass.TAG;
+        String tag = AdsConstantClass.adAppId;
         // A failed load leaves nothing ready and hands control to advanceSequence.
         InterstitialAdController.unityLoading = false;
         InterstitialAdController.unityReady = false;

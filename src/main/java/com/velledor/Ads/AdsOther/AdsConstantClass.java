@@ -71,8 +71,6 @@ import java.util.Random;
 public class AdsConstantClass {
 
     public static String adAppId = "5254102";
-    // Log tag the app.ads4 listeners read.
-    public static final String TAG = "AdsConstantClass";
     public static String interstitialAdUnitId = "/6499/example/interstitial";
     public static String nativeAdUnitId = "/6499/example/native";
     public static String appOpenAdUnitId = "/6499/example/app-open";
