@@ -18,7 +18,7 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
     @Override public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // An empty or missing body skips both the fresh and cached paths and goes straight to
-            // handleUpdateCheck.
+            // continueLaunch.
             if (responseBody != null && responseBody.length > 0) {
                 final String response = new String(responseBody);
                 // A body of exactly "[]\r\n" counts as no config and falls through to the cached
@@ -45,7 +45,7 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
                 }
                 // Fall back to the last cached response
                 final String s = AdsConfigManager.getActivity().getSharedPreferences("AdsData", 0).getString("APIResponce", "0");
-                // With no usable cache, openNextScreen is called instead of handleUpdateCheck.
+                // With no usable cache, openNextScreen is called instead of continueLaunch.
                 if (s == null || s.equals("[]\r\n") || s.equals("0")) {
                     ((SplashActivity) AdsConfigManager.getActivity()).openNextScreen();
                     return;
@@ -65,7 +65,7 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
                     return;
                 }
             }
-            ((SplashActivity) AdsConfigManager.getActivity()).handleUpdateCheck();
+            ((SplashActivity) AdsConfigManager.getActivity()).continueLaunch();
         }
  catch (JSONException e) {
             e.printStackTrace();

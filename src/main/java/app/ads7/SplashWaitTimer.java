@@ -16,14 +16,14 @@ public final class SplashWaitTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ((SplashActivity) AdsConfigManager.getActivity()).handleUpdateCheck();
+        ((SplashActivity) AdsConfigManager.getActivity()).continueLaunch();
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         if (AdsConstantClass.bannerLoaded && AdsConstantClass.interstitialLoaded) {
-            ((SplashActivity) AdsConfigManager.getActivity()).handleUpdateCheck();
-            // Cancelled after the early continue, so onFinish cannot call handleUpdateCheck a second
+            ((SplashActivity) AdsConfigManager.getActivity()).continueLaunch();
+            // Cancelled after the early continue, so onFinish cannot call continueLaunch a second
             // time.
             cancel();
         }

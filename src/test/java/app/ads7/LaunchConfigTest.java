@@ -52,7 +52,7 @@ public class LaunchConfigTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         AdsConfigManager.currentActivity = splash;
         apply("{\"Flags\":{\"is_update\":{\"value\":2},\"app_version_code\":{\"value\":\"2\"}}}");
-        splash.handleUpdateCheck();
+        splash.continueLaunch();
         assertEquals("Update Required", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity {
      * updateMode 1 requests an update and 2 compares version codes. 0 proceeds to ads, and any
      * other value only shows a toast and stays on the splash.
      */
-    public void handleUpdateCheck() {
+    public void continueLaunch() {
         // Set first because the branches below read it. The casts assume it is still this
         // SplashActivity.
         AppUpdateHelper.currentActivity = this;
