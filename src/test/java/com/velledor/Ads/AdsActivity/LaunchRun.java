@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,8 +29,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * The start command (not part of the test run): starts the app as Android does, the application
- * and then the manifest's launcher activity, starts each screen the app asks for, idles until no
+ * The start command (not part of the test run): starts the app as Android does, the application,
+ * the manifest's content providers and then the manifest's launcher activity, starts each screen the app asks for, idles until no
  * new screen comes for 10 s of app time, prints each screen reached and writes a PNG of the last
  * (target/launch/last-screen.png). Run on its own: mvn test -Dtest=LaunchRun
  */
@@ -39,6 +42,11 @@ public class LaunchRun {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            System.out.println("provider: " + provider.name);
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> current = null;
         int quietSteps = 0;
