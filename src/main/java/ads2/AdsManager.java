@@ -235,7 +235,7 @@ public final class AdsManager {
     public static void populateNativeAdView(Activity activity, NativeAd nativeAd, NativeAdView adView, boolean isSmallLayout) {
         // A config value of "0" means use the app's own colour resource. The same rule applies to
         // buttonText and buttonColor below.
-        if (!AdsConfigManager.getConfig().backgroundColor.equals(null)
+        if (AdsConfigManager.getConfig().backgroundColor != null
                 && !AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             adView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));
         } else {
@@ -272,7 +272,7 @@ public final class AdsManager {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
 
             // A config buttonText overrides the ad's own call-to-action text.
-            if (!AdsConfigManager.getConfig().buttonText.equals(null)
+            if (AdsConfigManager.getConfig().buttonText != null
                     && !AdsConfigManager.getConfig().buttonText.equals("0")) {
                 ((Button) adView.getCallToActionView()).setText(AdsConfigManager.getConfig().buttonText);
             } else {
@@ -290,7 +290,7 @@ public final class AdsManager {
             // replaces the whole background.
             Drawable background = adView.getCallToActionView().getBackground();
             Drawable wrapped = DrawableCompat.wrap(background);
-            if (!AdsConfigManager.getConfig().buttonColor.equals(null)
+            if (AdsConfigManager.getConfig().buttonColor != null
                     && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
                 DrawableCompat.setTint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
             } else {
@@ -382,7 +382,7 @@ public final class AdsManager {
 
                 // Detaches the ad from any earlier layout before binding it to the new one.
                 facebookNativeAd.unregisterView();
-                if (!AdsConfigManager.getConfig().backgroundColor.equals(null)
+                if (AdsConfigManager.getConfig().backgroundColor != null
                         && !AdsConfigManager.getConfig().backgroundColor.equals("0")) {
                     adView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));
                 } else {
@@ -405,7 +405,7 @@ public final class AdsManager {
 
                 nativeAdCallToAction.setVisibility(facebookNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
-                if (!AdsConfigManager.getConfig().buttonText.equals(null)
+                if (AdsConfigManager.getConfig().buttonText != null
                         && !AdsConfigManager.getConfig().buttonText.equals("0")) {
                     nativeAdCallToAction.setText(AdsConfigManager.getConfig().buttonText);
                 } else {
@@ -420,7 +420,7 @@ public final class AdsManager {
 
                 Drawable background = nativeAdCallToAction.getBackground();
                 Drawable wrapped = DrawableCompat.wrap(background);
-                if (!AdsConfigManager.getConfig().buttonColor.equals(null)
+                if (AdsConfigManager.getConfig().buttonColor != null
                         && !AdsConfigManager.getConfig().buttonColor.equals("0")) {
                     DrawableCompat.setTint(wrapped, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
                 } else {

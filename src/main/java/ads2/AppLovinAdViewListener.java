@@ -33,7 +33,7 @@ public final class AppLovinAdViewListener implements MaxAdViewAdListener {
         AdsManager.appLovinLoadState = AdsConstantClass.nativeAdType;
 
         // A config value of "0" means use the app's own background colour resource.
-        if (!AdsConfigManager.getConfig().backgroundColor.equals(null)
+        if (AdsConfigManager.getConfig().backgroundColor != null
                 && !AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             adView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));
         } else {

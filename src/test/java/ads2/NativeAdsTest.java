@@ -88,6 +88,14 @@ public class NativeAdsTest {
     }
 
     @Test
+    public void unsetConfigColoursAndTextKeepTheDefaults() {
+        config("0");
+        AdsConfigManager.config.backgroundColor = AdsConfigManager.config.buttonText = AdsConfigManager.config.buttonColor = null;
+        NativeAdView ad = (NativeAdView) startScreenCard().getChildAt(0);
+        assertEquals("Open", ((Button) ad.findViewById(R.id.ad_call_to_action)).getText().toString());
+    }
+
+    @Test
     public void preloadedNativeAdIsShownAndTheNextOnePreloads() {
         config("1");
         NativeAdLoader.startPreload(AdsConfigManager.currentActivity); // as the splash does

@@ -56,6 +56,7 @@ public final class BannerAdManager {
                             activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     bannerView.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
                     bannerView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
+                    if (bannerLayout != null) bannerLayout.addView(bannerView);
 
                     AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -83,6 +84,7 @@ public final class BannerAdManager {
 
 
                     adManagerView.setAdUnitId(adUnit);
+                    if (bannerLayout != null) bannerLayout.addView(adManagerView);
 
                     AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
                     adManagerView.setAdListener(new AdManagerBannerListener(adManagerView, activity));
@@ -108,6 +110,8 @@ public final class BannerAdManager {
 
                     BannerView banner = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     banner.setListener(new UnityBannerListener(activity));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(banner);
                     banner.load();
                 }
             } else {
@@ -143,6 +147,8 @@ public final class BannerAdManager {
                     }
                     adView.setListener(new ApplovinBannerListener(adView, activity));
 
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(adView);
                     adView.loadAd();
                 }
             } else {
@@ -185,6 +191,8 @@ public final class BannerAdManager {
             };
 
             // The listener is passed through the load config rather than set on the view.
+            LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+            if (bannerLayout != null) bannerLayout.addView(adView);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         }
     }

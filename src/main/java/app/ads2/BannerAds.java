@@ -69,6 +69,7 @@ public final class BannerAds {
                     LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
                     adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+                    if (bannerLayout != null) bannerLayout.addView(adView);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.setAdListener(new BannerAdViewListener(adView, activity));
                     adView.loadAd(adRequest);
@@ -88,6 +89,7 @@ public final class BannerAds {
                     LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adManagerAdView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
                     adManagerAdView.setAdUnitId(adUnitId);
+                    if (bannerLayout != null) bannerLayout.addView(adManagerAdView);
                     AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
                     adManagerAdView.setAdListener(new BannerAdManagerViewListener(adManagerAdView, activity));
                     adManagerAdView.loadAd(adManagerRequest);
@@ -110,6 +112,8 @@ public final class BannerAds {
                     // 320x50 is the standard banner size.
                     BannerView bannerView = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(bannerView);
                     bannerView.load();
                     return;
                 }
@@ -137,6 +141,8 @@ public final class BannerAds {
                         maxAdView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
                     }
                     maxAdView.setListener(new MaxBannerListener(maxAdView, activity));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(maxAdView);
                     maxAdView.loadAd();
                     return;
                 }
@@ -191,6 +197,8 @@ public final class BannerAds {
                         String unused2 = AdsConstantClass.adAppId;
                     }
                 };
+                LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                if (bannerLayout != null) bannerLayout.addView(adView);
                 adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
                 return;
             }

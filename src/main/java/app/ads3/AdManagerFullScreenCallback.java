@@ -20,14 +20,12 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         InterstitialAds.adManagerInterstitial = null;
-        throw new NullPointerException();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAds.adManagerInterstitial = null;
-        throw new NullPointerException();
     }
 
     @Override

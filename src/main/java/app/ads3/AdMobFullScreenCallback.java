@@ -20,7 +20,6 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         InterstitialAds.admobInterstitial = null;
-        throw new NullPointerException();
     }
 
     @Override
@@ -28,7 +27,6 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAds.admobInterstitial =
                 null;
-        throw new NullPointerException();
     }
 
     @Override

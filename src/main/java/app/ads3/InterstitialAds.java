@@ -153,7 +153,6 @@ public final class InterstitialAds {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial = null;
-                throw new NullPointerException();
             }
 
             @Override

@@ -35,7 +35,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public void onAdHidden(final MaxAd ad) {
         // Clears the stored ad so the next "a" load builds a new MaxInterstitialAd.
         InterstitialAds.applovinInterstitial = null;
-        throw new NullPointerException();
     }
 
     @Override
@@ -59,6 +58,5 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
         InterstitialAds.applovinInterstitial = null;
-        throw new NullPointerException();
     }
 }

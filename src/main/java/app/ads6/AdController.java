@@ -211,7 +211,7 @@ public final class AdController {
     public static void populateNativeAdView(Activity activity, NativeAd nativeAd, NativeAdView adView) {
         // A backgroundColor of "0" means the app resource colour is used; any other value is
         // parsed as a colour string.
-        if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
+        if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             adView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
         } else {
             adView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));
@@ -240,7 +240,7 @@ public final class AdController {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
 
             // A configured ctaText other than "0" replaces the ad's own call-to-action text.
-            if (!AdsConfigManager.getConfig().ctaText.equals(null) && !AdsConfigManager.getConfig().ctaText.equals("0"))
+            if (AdsConfigManager.getConfig().ctaText != null && !AdsConfigManager.getConfig().ctaText.equals("0"))
                 ((Button) adView.getCallToActionView()).setText(AdsConfigManager.getConfig().ctaText);
             else
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -255,7 +255,7 @@ public final class AdController {
             // The background is chosen before wrapping so the tint goes onto the shape selected
             // above.
             Drawable unwrappedDrawable = DrawableCompat.wrap(adView.getCallToActionView().getBackground());
-            if (!AdsConfigManager.getConfig().buttonColor.equals(null) && !AdsConfigManager.getConfig().buttonColor.equals("0"))
+            if (AdsConfigManager.getConfig().buttonColor != null && !AdsConfigManager.getConfig().buttonColor.equals("0"))
                 DrawableCompat.setTint(unwrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
             else
                 DrawableCompat.setTint(unwrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));

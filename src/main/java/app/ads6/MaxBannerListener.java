@@ -33,7 +33,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // starting a new request.
         AdController.bannerState = AdsConstantClass.nativeAdType;
         // A backgroundColor of "0" selects the resource colour, matching the native ad view.
-        if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0"))
+        if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0"))
             this.bannerView.setBackgroundColor(this.activity.getResources().getColor(R.color.adsbgColor));
         else
             this.bannerView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().backgroundColor));

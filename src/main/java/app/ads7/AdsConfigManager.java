@@ -1,6 +1,7 @@
 package app.ads7;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
@@ -63,6 +64,18 @@ public final class AdsConfigManager {
         parsed.nativeStaticText = getStringFlag("native_static_text");
         parsed.adsBgColor = getStringFlag("Ads_BG_Color");
         parsed.adsButtonColor = getStringFlag("Ads_Button_Color");
+        // A colour that Color.parseColor rejects reads as "0", which every reader takes as the
+        // resource colour.
+        try {
+            Color.parseColor(parsed.adsBgColor);
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            parsed.adsBgColor = "0";
+        }
+        try {
+            Color.parseColor(parsed.adsButtonColor);
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            parsed.adsButtonColor = "0";
+        }
         parsed.nativeButtonRounded = getIntegerFlag("is_native_button_rounded", 0);
         parsed.isUpdate = getIntegerFlag("is_update", 0);
         parsed.adsPopupPriority = getIntegerFlag("ads_popup_priority", 0);
@@ -283,7 +296,7 @@ public final class AdsConfigManager {
 
     public static Activity getActivity() {
         if (currentActivity == null) {
-            Activity a = getActivity();
+            Activity a = currentActivity;
             String appId = AdsConstantClass.adAppId;
         }
         return currentActivity;

@@ -69,6 +69,8 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
         }
  catch (JSONException e) {
             e.printStackTrace();
+            // A body or cached copy that is not JSON counts as no config, like an empty body.
+            ((SplashActivity) AdsConfigManager.getActivity()).continueLaunch();
         }
     }
 

@@ -67,6 +67,7 @@ public final class BannerAdManager {
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     view.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
                     view.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
+                    if (viewById != null) viewById.addView(view);
                     final AdRequest build = new AdRequest.Builder().build();
                     view.setAdListener(new AdmobBannerListener(view, activity));
                     view.loadAd(build);
@@ -87,6 +88,7 @@ public final class BannerAdManager {
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     view2.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
                     view2.setAdUnitId(adUnitId);
+                    if (viewById2 != null) viewById2.addView(view2);
                     AdManagerAdRequest build2 = new AdManagerAdRequest.Builder().build();
                     view2.setAdListener(new AdManagerBannerListener(view2, activity));
                     view2.loadAd(build2);
@@ -108,6 +110,8 @@ public final class BannerAdManager {
                     BannerView bannerView = new BannerView(activity, "Banner",
                             new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(bannerView);
                     bannerView.load();
                 }
             }
@@ -136,6 +140,8 @@ public final class BannerAdManager {
                         view5.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adsBackgroundColor));
                     }
                     view5.setListener(new AppLovinBannerListener(view5, activity));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    if (bannerLayout != null) bannerLayout.addView(view5);
                     view5.loadAd();
                 }
             }
@@ -189,6 +195,8 @@ public final class BannerAdManager {
                         final String fbAdsId = AdsConstantClass.adAppId;
                     }
                 };
+                LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                if (bannerLayout != null) bannerLayout.addView(view);
                 view.loadAd(view.buildLoadAdConfig().withAdListener(adListener).build());
             }
         } else {

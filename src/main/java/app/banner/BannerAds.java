@@ -242,7 +242,7 @@ public final class BannerAds {
 
   /**
    * Attaches at most one ready view, checked in a fixed order: AdMob, Ad Manager, Facebook, Unity,
-   * MAX. The layout is hidden when none is ready.
+   * MAX. The layout is shown, and hidden again when none is ready.
    */
   public static void showBanner(Activity activity) {
     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -251,6 +251,7 @@ public final class BannerAds {
     if (bannerLayout == null) {
       return;
     } else if (bannerLayout != null) {
+      bannerLayout.setVisibility(View.VISIBLE);
       if (adMobBannerView != null && adMobLoadState == AdsConstantClass.nativeAdType) {
         try {
           bannerLayout.removeAllViews();

@@ -175,6 +175,35 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void launchPreloadedInterstitialsAreDroppedWhenClosed() {
+        AdsConstantClass.interstitialLoaded = true;
+        app.ads3.InterstitialAds.adSequence = "g";
+        app.ads3.InterstitialAds.loadInterstitial(host);
+        idle(1);
+        app.ads3.InterstitialAds.admobInterstitial.show(host);
+        idle(1);
+        assertNull(app.ads3.InterstitialAds.admobInterstitial);
+        app.ads3.InterstitialAds.adSequence = "gs";
+        app.ads3.InterstitialAds.loadInterstitial(host);
+        idle(1);
+        app.ads3.InterstitialAds.adManagerInterstitial.show(host);
+        idle(1);
+        assertNull(app.ads3.InterstitialAds.adManagerInterstitial);
+        app.ads3.InterstitialAds.adSequence = "a";
+        app.ads3.InterstitialAds.loadInterstitial(host);
+        idle(1);
+        app.ads3.InterstitialAds.applovinInterstitial.showAd();
+        idle(1);
+        assertNull(app.ads3.InterstitialAds.applovinInterstitial);
+        app.ads3.InterstitialAds.adSequence = "f";
+        app.ads3.InterstitialAds.loadInterstitial(host);
+        idle(1);
+        app.ads3.InterstitialAds.facebookInterstitial.show();
+        idle(1);
+        assertNull(app.ads3.InterstitialAds.facebookInterstitial);
+    }
+
+    @Test
     public void backPressShowsInterstitialThenFinishes() {
         InterstitialAdController.admobInterstitial = null;
         InterstitialAdController.admobLoading = false;

@@ -48,6 +48,16 @@ public class LaunchConfigTest {
     }
 
     @Test
+    public void missingFlagsReadTheirFallbacksBeforeAnyActivityIsSet() throws Exception {
+        AdsConfigManager.currentActivity = null;
+        AdsConfig c = apply("{\"Flags\":{\"Ads_BG_Color\":{\"value\":\"light blue\"},\"Ads_Button_Color\":{\"value\":\"\"}}}");
+        assertEquals("0", c.interstitialMode);
+        // colours Color.parseColor rejects read as "0", the resource colour
+        assertEquals("0", c.backgroundColor);
+        assertEquals("0", c.buttonColor);
+    }
+
+    @Test
     public void updateModeTwoWithNewerConfigVersionShowsUpdateDialog() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         AdsConfigManager.currentActivity = splash;

@@ -75,7 +75,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener
         // never attaches an unstyled view.
         NativeAdManager.maxAdStatus = AdsConstantClass.nativeAdType;
 
-        if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
+        if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             maxAdView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
         }
         else

@@ -294,7 +294,7 @@ public final class NativeAdManager {
 
         // A config colour of "0" means the resource default. Any other value must be a format
         // Color.parseColor accepts, such as "#RRGGBB", otherwise it throws.
-        if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
+        if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             adView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
         }
         else
@@ -339,7 +339,7 @@ public final class NativeAdManager {
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             // "0" keeps the ad's own call-to-action text; any other value replaces it.
-            if (AdsConfigManager.getConfig().callToActionText.equals(null) || AdsConfigManager.getConfig().callToActionText.equals("0")) {
+            if (AdsConfigManager.getConfig().callToActionText == null || AdsConfigManager.getConfig().callToActionText.equals("0")) {
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             else {
@@ -362,7 +362,7 @@ public final class NativeAdManager {
             // shows on the button.
             Drawable bgShape = DrawableCompat.wrap(adView.getCallToActionView().getBackground()) ;
 
-            if (AdsConfigManager.getConfig().buttonColor.equals(null) || AdsConfigManager.getConfig().buttonColor.equals("0")) {
+            if (AdsConfigManager.getConfig().buttonColor == null || AdsConfigManager.getConfig().buttonColor.equals("0")) {
                 DrawableCompat.setTint(bgShape, activity.getResources().getColor(R.color.adsbuttonColor));
             }
             else {
@@ -463,7 +463,7 @@ public final class NativeAdManager {
                 // newly inflated one.
                 currentNativeAd.unregisterView();
 
-                if (AdsConfigManager.getConfig().backgroundColor.equals(null) || AdsConfigManager.getConfig().backgroundColor.equals("0"))
+                if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0"))
                 {
                     nativeAdLayout.setBackgroundColor(NativeAdManager.activity.getResources().getColor(R.color.adsbgColor));
                 }
@@ -490,7 +490,7 @@ public final class NativeAdManager {
                 AppCompatButton nativeAdCallToAction = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
                 nativeAdCallToAction.setVisibility(currentNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
-                if (AdsConfigManager.getConfig().callToActionText.equals(null) || AdsConfigManager.getConfig().callToActionText.equals("0")) {
+                if (AdsConfigManager.getConfig().callToActionText == null || AdsConfigManager.getConfig().callToActionText.equals("0")) {
                     nativeAdCallToAction.setText(currentNativeAd.getAdCallToAction());
                 }
                 else {
@@ -508,7 +508,7 @@ public final class NativeAdManager {
 
                 Drawable fbBgShape = DrawableCompat.wrap(nativeAdCallToAction.getBackground()) ;
 
-                if (AdsConfigManager.getConfig().buttonColor.equals(null) || AdsConfigManager.getConfig().buttonColor.equals("0")) {
+                if (AdsConfigManager.getConfig().buttonColor == null || AdsConfigManager.getConfig().buttonColor.equals("0")) {
                     DrawableCompat.setTint(fbBgShape, NativeAdManager.activity.getResources().getColor(R.color.adsbuttonColor));
                 }
                 else {

@@ -70,6 +70,12 @@ public class LaunchTest {
     }
 
     @Test
+    public void unreachableServerAndUnreadableCacheStillMoveOn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AdsData", Context.MODE_PRIVATE).edit().putString("APIResponce", "<html>").commit();
+        assertNotNull(nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
+
+    @Test
     public void developerOptionsOnShowsDialogInstead() throws Exception {
         // the app reads the global key through Settings.Secure (Android redirects it; Robolectric does not)
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
