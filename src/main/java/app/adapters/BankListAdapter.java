@@ -83,8 +83,10 @@ public final class BankListAdapter extends RecyclerView.Adapter {
                 vh.adLayout.setLayoutParams(params);
             } else if (adState == AdsConstantClass.primaryAdType) {
                 vh.adLayout.setVisibility(View.VISIBLE);
+                vh.adLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else if (adState == AdsConstantClass.nativeAdType) {
                 vh.adLayout.setVisibility(View.VISIBLE);
+                vh.adLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 AdsManager.refreshNativeAdInView(activity, vh.adLayout);
             } else {
                 vh.adLayout.setVisibility(View.GONE);

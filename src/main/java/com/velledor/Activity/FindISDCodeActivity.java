@@ -154,6 +154,9 @@ public class FindISDCodeActivity extends BaseActivity {
             suggestionList.setAdapter(isdCodeAdapter);
             suggestionList.setLayoutManager(new LinearLayoutManager(this));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override

@@ -178,6 +178,9 @@ public class FindSTDCodeActivity extends BaseActivity {
                 stdCodeEntries.add(stdCodeEntry);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         stdCodeAdapter = new CodeAdapter(stdCodeEntries);
         suggestionList.setAdapter(stdCodeAdapter);

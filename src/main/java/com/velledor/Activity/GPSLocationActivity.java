@@ -47,6 +47,9 @@ public class GPSLocationActivity extends BaseActivity {
     public String adminArea;
     public String countryName;
 
+    /** Runs the fix retries; onDestroy removes those still pending. */
+    public Handler retryHandler = new Handler();
+
     //--------------------------------------------------------------------------------------------//
 
     @Override
@@ -109,6 +112,14 @@ public class GPSLocationActivity extends BaseActivity {
 
     //--------------------------------------------------------------------------------------------//
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
+    }
+
+    //--------------------------------------------------------------------------------------------//
+
     // get latitude, longitude and other info from location
     public void fetchLocation() {
         try {
@@ -128,10 +139,10 @@ public class GPSLocationActivity extends BaseActivity {
                 }
                 longitude = locationTrack.longitude;
                 // A latitude of exactly 0.0 counts as no fix yet and retries after 700 ms, each
-                // time with a new LocationHelper, until a nonzero latitude arrives. A real
-                // position at latitude 0 is treated the same way.
+                // time with a new LocationHelper, until a nonzero latitude arrives or the screen
+                // is destroyed. A real position at latitude 0 is treated the same way.
                 if (latitude == 0.0) {
-                    new Handler().postDelayed(new Runnable() {
+                    retryHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // This method will be executed once the timer is over

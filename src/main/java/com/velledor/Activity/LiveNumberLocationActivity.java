@@ -141,7 +141,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             // A new list on every run, so rows from an earlier search are never mixed in.
             activity.numberInfos = new ArrayList<>();
 
-            activity.cursor = ContactListDatabaseHelper.rawQuery("SELECT operatorname, statename,iconval,lat,lang FROM mobileNumberfinder WHERE mobilenumber =" + numberPrefix);
+            activity.cursor = ContactListDatabaseHelper.database.rawQuery("SELECT operatorname, statename,iconval,lat,lang FROM mobileNumberfinder WHERE mobilenumber = ?", new String[]{numberPrefix});
             // For an empty result moveToFirst returns false, leaving the list empty. onPostExecute
             // then shows the fallback.
             if (activity.cursor.moveToFirst()) {
@@ -172,8 +172,10 @@ public class LiveNumberLocationActivity extends BaseActivity {
             }
 
             // Zero rows skip the loop and reach the fallback at the end: operator "Unknown" and
-            // the country name as region.
-            if (activity.cursor.getCount() != 0) {
+            // the country name as region. The cursor is closed once its count is read.
+            int count = activity.cursor.getCount();
+            activity.cursor.close();
+            if (count != 0) {
                 // Each row overwrites the same two views, so with several rows the last one stays
                 // shown.
                 for (NumberInfo numberInfo : activity.numberInfos) {
@@ -347,10 +349,10 @@ public class LiveNumberLocationActivity extends BaseActivity {
         this.countryName = this.countryPicker.getSelectedCountryName();
         this.countryCodeWithPlus = this.countryPicker.getSelectedCountryCodeWithPlus();
         b0_2.b = this.numberInput.getText().toString();
-        // Empty input shows this message and carries on. The length check below then also fails
-        // and shows a second message.
+        // Empty input shows this message and nothing else.
         if (b0_2.b.length() <= 0) {
             Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
+            return;
         }
         b0_2.a = this.countryPicker.getSelectedCountryNameCode();
         b0_2.d = this.countryPicker.getSelectedCountryCodeWithPlus();

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
                             new Intent(MainActivity.this, MainViewActivity.class),
                             true
                     );
-                } else if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().startMode == 1) {
+                } else if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().startMode != null && AdsConfigManager.getConfig().startMode == 1) {
                     // With start mode 1, the welcome screen is shown only while the OptionScreen
                     // preference is still false. Once it is true, the welcome screen is skipped.
                     if (!sharedPreferences.getBoolean("OptionScreen", false)) {

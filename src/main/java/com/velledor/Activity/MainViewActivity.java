@@ -210,8 +210,9 @@ public class MainViewActivity extends BaseActivity {
         // 123 matches the request made from the traffic tile.
         if (requestCode == 123) {
             // Index 0 is fine location, the first permission requested, and 0 means granted. The
-            // coarse result is not checked.
-            if (grantResults[0] == 0) {
+            // coarse result is not checked. An interrupted request gives empty arrays and counts
+            // as denied.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 if (LocationServiceChecker.isGpsEnabled(MainViewActivity.this)) {
                     AdsManager.showInterstitialThenStart(
                             MainViewActivity.this,

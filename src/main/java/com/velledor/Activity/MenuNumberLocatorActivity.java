@@ -122,8 +122,8 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         // 123 is the location permission request of the location finder
         if (i == 123) {
             // 0 is PackageManager.PERMISSION_GRANTED; only the first entry, fine location, is
-            // checked.
-            if (iArr[0] == 0) {
+            // checked. An interrupted request gives empty arrays and counts as denied.
+            if (iArr.length > 0 && iArr[0] == 0) {
                 if (this.pendingAction.equals("LocationFinder")) {
                     if (LocationServiceChecker.isLocationEnabled(this)) {
                         AdsManager.showInterstitialThenStart(this, new Intent(this, GPSLocationActivity.class), false);

@@ -158,8 +158,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             }
         });
 
-        // Both checkboxes invert a flag on each click without reading isChecked, so flag and box
-        // agree only if they started out matching.
+        // Both checkboxes set their flag to the box's checked state on each click.
         this.trafficCheckBox.setOnClickListener(new TrafficToggleListener());
 
         this.myLocationCheckBox.setOnClickListener(new MyLocationToggleListener());

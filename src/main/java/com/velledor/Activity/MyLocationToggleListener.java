@@ -1,19 +1,16 @@
 package com.velledor.Activity;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.activity.b0_2;
 
 /**
- * Each click inverts b0_2.g; the view's checked state is not consulted.
+ * Each click sets b0_2.g to the clicked checkbox's checked state.
  */
 public final class MyLocationToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        if (b0_2.g) {
-            b0_2.g = false;
-        } else {
-            b0_2.g = true;
-        }
+        b0_2.g = ((CheckBox) view).isChecked();
     }
 }

@@ -69,8 +69,9 @@ public class TrafficFinderMainActivity extends FragmentActivity
     }
 
     /**
-     * Until onMapReady has stored the map, this only shows a toast. Only when b0_2.g is true can
-     * it lead to a rationale dialog or a permission request.
+     * Until onMapReady has stored the map, this only shows a toast. With location permission the
+     * map's my-location layer is set to b0_2.g. Only when b0_2.g is true can it lead to a
+     * rationale dialog or a permission request.
      */
     public final void checkLocationPermission() {
         if (map == null) {
@@ -84,7 +85,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
             // A status of 0 is treated as granted; any other value leads to asking for fine
             // location.
             if (status == 0) {
-                b0_2.g = true;
+                map.setMyLocationEnabled(true);
             } else {
                 boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
@@ -111,7 +112,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
                     this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (fineLocationStatus == 0
                     || coarseLocationStatus == 0) {
-                b0_2.g = false;
+                map.setMyLocationEnabled(false);
             }
         }
     }

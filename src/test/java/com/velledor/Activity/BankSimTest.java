@@ -1,9 +1,11 @@
 package com.velledor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import adconfig.AdsConfig;
+import app.ads6.AdController;
 import app.ads7.AdsConfigManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,31 @@ public class BankSimTest {
         recyclerView.measure(size, size);
         recyclerView.layout(0, 0, 4000, 4000);
         recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static View adRowAfterTheAdLoads(RecyclerView recyclerView) {
+        int size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        recyclerView.measure(size, size);
+        recyclerView.layout(0, 0, 4000, 4000);
+        assertEquals(View.GONE, recyclerView.findViewHolderForAdapterPosition(0).itemView.getVisibility());
+        AdController.adCallback.onNativeAdLoaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        recyclerView.measure(size, size);
+        recyclerView.layout(0, 0, 4000, 4000);
+        return recyclerView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void adRowsHiddenBeforeTheAdLoadsShowItOnceLoaded() {
+        BankInfoListActivity banks = Robolectric.buildActivity(BankInfoListActivity.class).setup().get();
+        View bankAd = adRowAfterTheAdLoads(banks.findViewById(R.id.rvBankList));
+        assertEquals(View.VISIBLE, bankAd.getVisibility());
+        assertTrue(bankAd.getWidth() > 0);
+
+        SIMInfoListActivity sims = Robolectric.buildActivity(SIMInfoListActivity.class).setup().get();
+        View simAd = adRowAfterTheAdLoads(sims.findViewById(R.id.rvSimList));
+        assertEquals(View.VISIBLE, simAd.getVisibility());
+        assertTrue(simAd.getWidth() > 0);
     }
 
     @Test

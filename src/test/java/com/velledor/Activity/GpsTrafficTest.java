@@ -32,11 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -108,6 +111,18 @@ public class GpsTrafficTest {
     }
 
     @Test
+    public void gpsRetriesStopWhenTheScreenIsDestroyed() {
+        grantLocation();
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        ActivityController<GPSLocationActivity> screen = Robolectric.buildActivity(GPSLocationActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        screen.pause().stop().destroy();
+        int listeners = locations.getLocationUpdateListeners().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(listeners, locations.getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void mapFromTheOptionsScreenHoldsTheChoices() {
         grantLocation();
         MenuTrafficFinderActivity options = Robolectric.buildActivity(MenuTrafficFinderActivity.class).setup().get();
@@ -124,6 +139,35 @@ public class GpsTrafficTest {
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, mapScreen.map.getMapType());
         assertTrue(mapScreen.map.isTrafficEnabled());
         assertTrue(mapScreen.map.isMyLocationEnabled());
+    }
+
+    @Test
+    public void checkboxesOnASecondVisitSetWhatTheyShow() {
+        MenuTrafficFinderActivity first = Robolectric.buildActivity(MenuTrafficFinderActivity.class).setup().get();
+        first.findViewById(R.id.cbTraffic).performClick();
+        first.findViewById(R.id.cbMyLocation).performClick();
+        MenuTrafficFinderActivity second = Robolectric.buildActivity(MenuTrafficFinderActivity.class).setup().get();
+        second.findViewById(R.id.cbTraffic).performClick();
+        second.findViewById(R.id.cbMyLocation).performClick();
+        assertTrue(second.trafficCheckBox.isChecked());
+        assertTrue(b0_2.f);
+        assertTrue(second.myLocationCheckBox.isChecked());
+        assertTrue(b0_2.g);
+    }
+
+    @Test
+    public void myLocationBoxOnTheReadyMapSwitchesTheLayer() {
+        grantLocation();
+        TrafficFinderMainActivity mapScreen = Robolectric.buildActivity(TrafficFinderMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mapScreen.map.isMyLocationEnabled());
+
+        b0_2.g = true;
+        mapScreen.onMyLocation_CheckBox(null);
+        assertTrue(mapScreen.map.isMyLocationEnabled());
+        b0_2.g = false;
+        mapScreen.onMyLocation_CheckBox(null);
+        assertFalse(mapScreen.map.isMyLocationEnabled());
     }
 
     @Test

@@ -147,6 +147,13 @@ public class LookupsTest {
     }
 
     @Test
+    public void letterInThePrefixFindsNoRow() {
+        LiveNumberLocationActivity screen = lookUp("IN", "98a1012345");
+        assertEquals("Unknown", text(screen, R.id.tvNetworkName));
+        assertEquals("India", text(screen, R.id.tvRegionName));
+    }
+
+    @Test
     public void northAmericanNumberUsesItsAreaCode() {
         LiveNumberLocationActivity screen = lookUp("US", "2125551234");
         assertEquals("NewYork", text(screen, R.id.tvRegionName));
@@ -156,15 +163,14 @@ public class LookupsTest {
     public void rejectedNumbersGiveToasts() {
         LiveNumberLocationActivity screen = lookUp("IN", "");
         assertTrue(ShadowToast.showedToast("Please enter mobile number"));
-        // empty input gets both toasts, letters and a wrong length the second one
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("Please Enter Valid Mobile Number", ShadowToast.getTextOfLatestToast());
+        // empty input gets the first toast only, letters and a wrong length the second one
+        assertEquals(1, ShadowToast.shownToastCount());
         ((EditText) screen.findViewById(R.id.etNumber)).setText("abcdefghij");
         screen.findViewById(R.id.tvSearch).performClick();
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         ((EditText) screen.findViewById(R.id.etNumber)).setText("98100123");
         screen.findViewById(R.id.tvSearch).performClick();
-        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Please Enter Valid Mobile Number", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.llSearchResult).getVisibility());
     }

@@ -112,6 +112,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void privacyGateWithoutStartModeOpensWelcome() {
+        AdsConfigManager.config.startMode = null;
+        MainActivity a = open(MainActivity.class);
+        click(a, R.id.ivAgree);
+        click(a, R.id.tvNext);
+        assertOpens(WelcomeActivity.class, a);
+    }
+
+    @Test
     public void onboardingRunsToCategoryThenHomeAndSavesOptionScreen() {
         WelcomeActivity welcome = open(WelcomeActivity.class);
         click(welcome, R.id.tvNext);
@@ -205,6 +214,14 @@ public class ScreensTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), settings.getData());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void interruptedLocationRequestCountsAsDenied() {
+        MainViewActivity a = open(MainViewActivity.class);
+        click(a, R.id.llTrafficLocation);
+        a.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
     }
 
     @Test

@@ -40,7 +40,8 @@ import adloader.AdSettings;
  */
 public class SplashActivity extends BaseActivity {
     /**
-     * Set in onCreate. AdsAppOpenClass reads it to tell whether the splash still exists.
+     * Set in onCreate and cleared in onDestroy. AdsAppOpenClass reads it to tell whether the
+     * splash still exists.
      */
     public static SplashActivity instance;
 
@@ -62,6 +63,14 @@ public class SplashActivity extends BaseActivity {
         AdsConstantClass.checkNetworkAndFetchVersion(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Handles the result of the update request (request code 7001)
      */
@@ -77,7 +86,7 @@ public class SplashActivity extends BaseActivity {
             String requiredVersionStr = AdsConfigManager.getConfig().requiredVersion;
 
             // A cancelled update shows a dialog that back presses and outside touches cannot
-            // dismiss. Its only button retries the update request.
+            // dismiss. Its only button closes it and retries the update request.
             if (resultCode == Activity.RESULT_CANCELED) {
                 Dialog dialog = new Dialog(SplashActivity.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -90,6 +99,7 @@ public class SplashActivity extends BaseActivity {
                     // Without a network connection the retry is skipped, a toast is shown, and the
                     // dialog stays up.
                     if (AdsConstantClass.isNetworkConnected(SplashActivity.this)) {
+                        dialog.dismiss();
                         AppUpdateHelper.requestAppUpdate();
                     } else {
                         Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show();
