@@ -79,13 +79,13 @@ public final class AdsLoader {
 
         } else if (adType.contains("gs")) {
 
-            String appAdId = AdUnitResolver.resolve(adType);
+            String adUnitId = AdUnitResolver.resolve(adType);
 
             if (AdsConstantClass.bannerLoaded) {
 
                 if (adManagerState == 0) {
 
-                    AdLoader adLoader = new AdLoader.Builder(activity, appAdId)
+                    AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
                             .forNativeAd(new NativeManagerLoadedListener())
                             .withAdListener(new NativeManagerFailListener(activity))
                             .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -107,7 +107,6 @@ public final class AdsLoader {
 
         } else if (adType.equals("f")) {
 
-            String str = AdsConstantClass.adAppId;
             // The Facebook branches have no bannerLoaded gate; loadFacebookNative checks SDK
             // initialization instead.
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
@@ -142,10 +141,6 @@ public final class AdsLoader {
                 switchToNextAdType(activity);
 
             }
-
-        } else {
-
-            String s = AdsConstantClass.adAppId;
 
         }
 
