@@ -32,8 +32,6 @@ public final class BannerPreloadListener  implements MaxAdViewAdListener {
      */
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        String pending = NativeAdLoader.pendingLoad;
-        String appId = AdsConstantClass.adAppId;
         NativeAdLoader.bannerView = null;
         NativeAdLoader.bannerLoadState = 0;
         NativeAdLoader.retryLoad(activity);
@@ -57,38 +55,32 @@ public final class BannerPreloadListener  implements MaxAdViewAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // The display callbacks only log and never change the load state.
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdDisplayFailed: " + maxError.getMessage());
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdDisplayed: ");
     }
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdClicked: ");
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdHidden: ");
     }
 
 
     @Override
     public final void onAdCollapsed(MaxAd maxAd) {
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdCollapsed: ");
     }
 
     @Override
     public final void onAdExpanded(MaxAd maxAd) {
-        String pending = NativeAdLoader.pendingLoad;
         Log.d("k", "NativePreload : a : onAdExpanded: ");
     }
 }

@@ -94,12 +94,12 @@ public final class NativeAdLoader {
                 retryLoad(activity);
             }
         } else if (adMode.contains("gs")) {
-            String adAppId = AdUnitResolver.resolve(adMode);
+            String adUnitId = AdUnitResolver.resolve(adMode);
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerLoadState != 0) {
                     return;
                 }
-                AdLoader adManagerLoader = new AdLoader.Builder(activity, adAppId).forNativeAd(new FallbackNativeAdLoadedListener()).withAdListener(new FallbackNativeFailedListener(activity)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+                AdLoader adManagerLoader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new FallbackNativeAdLoadedListener()).withAdListener(new FallbackNativeFailedListener(activity)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
                 adManagerLoadState = AdsConstantClass.primaryAdType;
                 adManagerLoader.loadAd(new AdManagerAdRequest.Builder().build());
             } else {
@@ -108,7 +108,6 @@ public final class NativeAdLoader {
                 retryLoad(activity);
             }
         } else if (adMode.equals("f")) {
-            String appId = AdsConstantClass.adAppId;
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adMode.equals("fs")) {
             loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
@@ -133,7 +132,6 @@ public final class NativeAdLoader {
             }
         } else {
             // An unknown mode does not call retryLoad, so pendingLoad stays as it was.
-            String appId = AdsConstantClass.adAppId;
         }
     }
 
@@ -142,9 +140,7 @@ public final class NativeAdLoader {
      * initialised; otherwise it clears the cached ad and falls back through retryLoad.
      */
     public static void loadFacebookNative(final Activity activity, String placementId) {
-        String appId;
         if (AudienceNetworkAds.isInitialized(activity)) {
-            appId = AdsConstantClass.adAppId;
             if (facebookLoadState != 0) {
                 return;
             }
@@ -153,8 +149,6 @@ public final class NativeAdLoader {
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public final void onAdLoaded(Ad ad) {
-                    String pending = NativeAdLoader.pendingLoad;
-                    String appId = AdsConstantClass.adAppId;
                     NativeAdLoader.facebookAd = ad;
                     // The ad is ready, so later loadFacebookNative calls return early until a
                     // failure resets the state to 0.
@@ -163,9 +157,7 @@ public final class NativeAdLoader {
 
                 @Override
                 public final void onError(Ad ad, AdError adError) {
-                    String pending = NativeAdLoader.pendingLoad;
                     adError.getErrorMessage();
-                    String appId = AdsConstantClass.adAppId;
                     NativeAdLoader.facebookAd = null;
                     // A failed request frees the slot and lets a pending preload try the next
                     // mode.
@@ -175,20 +167,14 @@ public final class NativeAdLoader {
 
                 @Override
                 public final void onAdClicked(Ad ad) {
-                    String pending = NativeAdLoader.pendingLoad;
-                    String appId = AdsConstantClass.adAppId;
                 }
 
                 @Override
                 public final void onLoggingImpression(Ad ad) {
-                    String pending = NativeAdLoader.pendingLoad;
-                    String appId = AdsConstantClass.adAppId;
                 }
 
                 @Override
                 public final void onMediaDownloaded(Ad ad) {
-                    String pending = NativeAdLoader.pendingLoad;
-                    String appId = AdsConstantClass.adAppId;
                 }
             };
             facebookLoadState = AdsConstantClass.primaryAdType;
@@ -196,7 +182,6 @@ public final class NativeAdLoader {
             nativeAd.loadAd(buildLoadAdConfig.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
             return;
         }
-        appId = AdsConstantClass.adAppId;
         facebookAd = null;
         facebookLoadState = 0;
         retryLoad(activity);
