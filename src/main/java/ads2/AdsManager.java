@@ -453,10 +453,9 @@ public final class AdsManager {
                 // One MaxAdView can sit in only one parent, so only slot 0 with the full layout
                 // receives it.
                 try {
-                    // Converts 260 dp to pixels, for example 520 px at density 2.0, despite the
-                    // name.
-                    int heightDp = AppLovinSdkUtils.dpToPx(activity, 260);
-                    adsLayout.getLayoutParams().height = heightDp;
+                    // Converts 260 dp to pixels, for example 520 px at density 2.0.
+                    int heightPx = AppLovinSdkUtils.dpToPx(activity, 260);
+                    adsLayout.getLayoutParams().height = heightPx;
                     adsLayout.removeAllViews();
                     // Android rejects adding a view that still has a parent. It is therefore
                     // removed from its old container, which is also hidden.
