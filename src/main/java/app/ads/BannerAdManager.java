@@ -96,8 +96,8 @@ public final class BannerAdManager {
                 loadNextAd(activity);
             }
         } else if (adType.equals("f")) {
-            String placement_id = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
-            loadFacebookBanner(activity, placement_id);
+            String placementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+            loadFacebookBanner(activity, placementId);
 
         } else if (adType.equals("fs")) {
             loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
@@ -131,8 +131,8 @@ public final class BannerAdManager {
                     // calls.
                     adView.stopAutoRefresh();
 
-                    // -1 is the value of MATCH_PARENT; the height is 180 pixels.
-                    int widthPx = -1;//MATCH_PARENT
+                    // The width is MATCH_PARENT; the height is 180 pixels.
+                    int widthPx = FrameLayout.LayoutParams.MATCH_PARENT;
                     int heightPx = 180;
 
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(widthPx, heightPx);
