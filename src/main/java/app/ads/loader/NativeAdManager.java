@@ -53,7 +53,7 @@ public final class NativeAdManager {
      * Only "1" allows a fallback: retryLoad sets it to "0" before advancing, so a failure chain
      * moves at most one key until this is set to "1" again.
      */
-    public static String adType = "0";
+    public static String fallbackFlag = "0";
     public static String adKey = "0";
     /**
      * displayAd inflates every layout through this field rather than its activity parameter, so it
@@ -267,14 +267,14 @@ public final class NativeAdManager {
         }
     }
     /**
-     * Advances to the next ad key and reruns showAd only while adType is "1". Resetting it first
+     * Advances to the next ad key and reruns showAd only while fallbackFlag is "1". Resetting it first
      * means a second failure ends in displayAd, so this recursion goes at most one hop deep.
      */
     public static void retryLoad(Activity activity, CardView cardView)
     {
-        if (adType.equals("1"))
+        if (fallbackFlag.equals("1"))
         {
-            adType = "0";
+            fallbackFlag = "0";
             adKey = AdSequenceHelper.nextAdKey(adKey);
             showAd(activity, cardView);
         }
@@ -526,7 +526,7 @@ public final class NativeAdManager {
                 clickableViews.add(nativeAdCallToAction);
                 clickableViews.add(nativeAdMedia);
                 // Setting up interaction
-                currentNativeAd.registerViewForInteraction(nativeAdLayout, (com.facebook.ads.MediaView) nativeAdMedia,
+                currentNativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia,
                         nativeAdIcon, clickableViews);
 
                 cardView.removeAllViews();

@@ -58,7 +58,7 @@ public final class NativeBannerListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Clears the view and state before advancing, so this network is idle and the next one in
         // the chain can load.
         NativeAdHelper.bannerView = null;

@@ -414,7 +414,7 @@ public class AdsConstantClass {
                     if (isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adsStatus != null &&
                             AdsConfigManager.getConfig().adsStatus != 0 && unitResolver.getStatus() == 0) {
                         NativeAdManager.adKey = unitResolver.getAdKey();
-                        NativeAdManager.adType = "1";
+                        NativeAdManager.fallbackFlag = "1";
                         NativeAdManager.showAd(activity, adsLayoutFragment);
                     } else {
                         NativeAdManager.displayAd(activity, adsLayoutFragment);
