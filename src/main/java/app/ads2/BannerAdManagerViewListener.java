@@ -24,21 +24,15 @@ public final class BannerAdManagerViewListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClicked() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClosed() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String unused = BannerAds.adNetwork;
         Objects.toString(loadAdError.getCause());
-        String unused2 = AdsConstantClass.adAppId;
         // Back to 0 so a later loadBanner call on a "gs" code may start a new request.
         BannerAds.adManagerLoadState = 0;
         // Detached before destroy so the failed view sends no further callbacks. The view is not
@@ -50,15 +44,11 @@ public final class BannerAdManagerViewListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
         // Any state other than 0 keeps loadBanner from requesting Ad Manager again.
         BannerAds.adManagerLoadState = AdsConstantClass.nativeAdType;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 }

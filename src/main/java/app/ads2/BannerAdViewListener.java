@@ -24,21 +24,15 @@ public final class BannerAdViewListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClicked() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClosed() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String unused = BannerAds.adNetwork;
         Objects.toString(loadAdError.getCause());
-        String unused2 = AdsConstantClass.adAppId;
         // Back to 0 so a later loadBanner call may start a new AdMob request.
         BannerAds.admobLoadState = 0;
         // Detached before destroy so the failed view sends no further callbacks. The view is not
@@ -50,15 +44,11 @@ public final class BannerAdViewListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
         // Any state other than 0 keeps loadBanner from requesting AdMob again.
         BannerAds.admobLoadState = AdsConstantClass.nativeAdType;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 }

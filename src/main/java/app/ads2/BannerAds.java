@@ -100,12 +100,10 @@ public final class BannerAds {
             adManagerLoadState = 0;
             tryNextNetwork(activity);
         } else if (adNetwork.equals("f")) {
-            String unused = AdsConstantClass.adAppId;
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         } else if (adNetwork.equals("fs")) {
             loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
         } else if (adNetwork.equals("u")) {
-            String unused = AdsConstantClass.adAppId;
             if (UnityAds.isInitialized()) {
                 if (unityLoadState == 0) {
                     unityLoadState = AdsConstantClass.primaryAdType;
@@ -122,7 +120,6 @@ public final class BannerAds {
             unityLoadState = 0;
             tryNextNetwork(activity);
         } else if (adNetwork.equals("a")) {
-            String unused = AdsConstantClass.adAppId;
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinLoadState == 0) {
                     applovinLoadState = AdsConstantClass.primaryAdType;
@@ -131,7 +128,7 @@ public final class BannerAds {
                     // Automatic refresh is off, so each new ad needs another loadAd call.
                     maxAdView.stopAutoRefresh();
                     // -1 is MATCH_PARENT for the width. The height of 180 is in pixels, not dp.
-                    maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, 180));
+                    maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 180));
                     // Null or "0" means no configured color, and the adsbgColor resource is used
                     // instead. Any other value must be a string Color.parseColor accepts, such as
                     // "#RRGGBB", or it throws.
@@ -150,8 +147,6 @@ public final class BannerAds {
             }
             applovinLoadState = 0;
             tryNextNetwork(activity);
-        } else {
-            String unused = AdsConstantClass.adAppId;
         }
     }
 
@@ -161,30 +156,22 @@ public final class BannerAds {
      */
     public static void loadFacebookBanner(final Activity activity, String placementId) {
         if (AudienceNetworkAds.isInitialized(activity)) {
-            int state = facebookLoadState;
-            String unused = AdsConstantClass.adAppId;
-            if (state == 0) {
+            if (facebookLoadState == 0) {
                 facebookLoadState = AdsConstantClass.primaryAdType;
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 AdListener adListener = new AdListener() {
                     @Override // com.facebook.ads.AdListener
                     public final void onAdClicked(Ad ad) {
-                        String unused = BannerAds.adNetwork;
-                        String unused2 = AdsConstantClass.adAppId;
                     }
 
                     @Override // com.facebook.ads.AdListener
                     public final void onAdLoaded(Ad ad) {
-                        String unused = BannerAds.adNetwork;
-                        String unused2 = AdsConstantClass.adAppId;
                         BannerAds.facebookLoadState = AdsConstantClass.nativeAdType;
                     }
 
                     @Override // com.facebook.ads.AdListener
                     public final void onError(Ad ad, AdError adError) {
-                        String unused = BannerAds.adNetwork;
                         adError.getErrorMessage();
-                        String unused2 = AdsConstantClass.adAppId;
                         // Back to 0 before falling back, so this network can be requested again
                         // later.
                         BannerAds.facebookLoadState = 0;
@@ -193,8 +180,6 @@ public final class BannerAds {
 
                     @Override // com.facebook.ads.AdListener
                     public final void onLoggingImpression(Ad ad) {
-                        String unused = BannerAds.adNetwork;
-                        String unused2 = AdsConstantClass.adAppId;
                     }
                 };
                 LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -204,14 +189,12 @@ public final class BannerAds {
             }
             return;
         }
-        String unused = AdsConstantClass.adAppId;
         facebookLoadState = 0;
         tryNextNetwork(activity);
     }
 
     // Moves to the next network in the sequence once, then retries loading.
     public static void tryNextNetwork(Activity activity) {
-        String unused = AdsConstantClass.adAppId;
         // Cleared before loadBanner runs. A synchronous failure in that call re-enters here and
         // stops, instead of advancing again or looping.
         if (fallbackPending.equals("1")) {

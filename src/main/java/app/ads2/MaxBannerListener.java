@@ -21,14 +21,10 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdClicked(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.applovin.mediation.MaxAdViewAdListener
     public final void onAdCollapsed(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     /**
@@ -37,33 +33,23 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
      */
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdDisplayed(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.applovin.mediation.MaxAdViewAdListener
     public final void onAdExpanded(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdHidden(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        String unused = BannerAds.adNetwork;
         maxError.getMessage();
-        String unused2 = AdsConstantClass.adAppId;
         // Reset to 0 before falling back, so a later loadBanner call on "a" may build a new
         // MaxAdView.
         BannerAds.applovinLoadState = 0;
@@ -72,7 +58,6 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdLoaded(MaxAd maxAd) {
-        String unused = BannerAds.adNetwork;
         // A state other than 0 keeps loadBanner from creating another MaxAdView for this network.
         BannerAds.applovinLoadState = AdsConstantClass.nativeAdType;
     }

@@ -19,15 +19,11 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerClick(BannerView bannerView) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-        String unused = BannerAds.adNetwork;
         String errorMessage = bannerErrorInfo.errorMessage;
-        String unused2 = AdsConstantClass.adAppId;
         // Reset to 0 before falling back, so a later loadBanner call on "u" may start a new
         // request.
         BannerAds.unityLoadState = 0;
@@ -36,13 +32,10 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerLeftApplication(BannerView bannerView) {
-        String unused = BannerAds.adNetwork;
-        String unused2 = AdsConstantClass.adAppId;
     }
 
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerLoaded(BannerView bannerView) {
-        String unused = BannerAds.adNetwork;
         // A state other than 0 keeps loadBanner from creating another Unity banner.
         BannerAds.unityLoadState = AdsConstantClass.nativeAdType;
     }
