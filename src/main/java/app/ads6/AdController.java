@@ -106,7 +106,6 @@ public final class AdController {
                 retryWithNextType(activity);
             }
         } else if (adType.equals("f")) {
-            String placementId = AdsConstantClass.adAppId;
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adType.equals("fs")) {
             loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
@@ -133,7 +132,6 @@ public final class AdController {
                 retryWithNextType(activity);
             }
         } else {
-            String placementId2 = AdsConstantClass.adAppId;
             adCallback.onAdsReset();
         }
     }
@@ -142,20 +140,18 @@ public final class AdController {
      * Same state rules as the other slots. When the Audience Network SDK is not initialized, the
      * slot is cleared and the next type is tried.
      */
-    public static void loadFacebookNative(final Activity activity, String str) {
+    public static void loadFacebookNative(final Activity activity, String placementId) {
         if (AudienceNetworkAds.isInitialized(activity)) {
             if (facebookState == 0 || facebookState == AdsConstantClass.secondaryAdType) {
-                NativeAdBase nativeAd = new com.facebook.ads.NativeAd(activity, str);
+                NativeAdBase nativeAd = new com.facebook.ads.NativeAd(activity, placementId);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
-                        String str = AdsConstantClass.adAppId;
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         adError.getErrorMessage();
-                        String str = AdsConstantClass.adAppId;
                         facebookAd = null;
                         facebookState = 0;
                         AdController.retryWithNextType(activity);
@@ -163,7 +159,6 @@ public final class AdController {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        String str = AdsConstantClass.adAppId;
                         facebookAd = ad;
                         facebookState = AdsConstantClass.nativeAdType;
                         adCallback.onNativeAdLoaded();
@@ -171,12 +166,10 @@ public final class AdController {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        String str = AdsConstantClass.adAppId;
                     }
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
-                        String str = AdsConstantClass.adAppId;
                     }
                 };
                 // The state is set before loadAd so the listener's result is not overwritten by
@@ -187,7 +180,6 @@ public final class AdController {
                 adCallback.onNativeAdLoaded();
             }
         } else {
-            String uuid = AdsConstantClass.adAppId;
             facebookAd = null;
             facebookState = 0;
             retryWithNextType(activity);
@@ -227,15 +219,14 @@ public final class AdController {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         if (nativeAd.getBody() == null) {
-            // Visibility 4 is INVISIBLE, which keeps the body's layout space when there is no
-            // text.
-            adView.getBodyView().setVisibility(4);
+            // INVISIBLE keeps the body's layout space when there is no text.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
 
@@ -254,23 +245,23 @@ public final class AdController {
 
             // The background is chosen before wrapping so the tint goes onto the shape selected
             // above.
-            Drawable unwrappedDrawable = DrawableCompat.wrap(adView.getCallToActionView().getBackground());
+            Drawable wrappedDrawable = DrawableCompat.wrap(adView.getCallToActionView().getBackground());
             if (AdsConfigManager.getConfig().buttonColor != null && !AdsConfigManager.getConfig().buttonColor.equals("0"))
-                DrawableCompat.setTint(unwrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
+                DrawableCompat.setTint(wrappedDrawable, Color.parseColor(AdsConfigManager.getConfig().buttonColor));
             else
-                DrawableCompat.setTint(unwrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));
+                DrawableCompat.setTint(wrappedDrawable, activity.getResources().getColor(R.color.adsbuttonColor));
 
-            adView.getCallToActionView().setBackground(unwrappedDrawable);
+            adView.getCallToActionView().setBackground(wrappedDrawable);
         }
         if (nativeAd.getIcon() == null) {
-            // Visibility 8 is GONE, so a missing icon frees its space, unlike the other assets.
-            adView.getIconView().setVisibility(8);
+            // GONE frees the space of a missing icon, unlike the other assets.
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 import app.ads7.AdsConfigManager;
-import app.callback.AdStateListener;
 
 /**
  * Handles results for the MAX MREC view. Only load success and load failure change controller
@@ -40,13 +39,11 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // The view is published to the controller only after styling, just before the ready
         // callback.
         AdController.bannerView = this.bannerView;
-        AdStateListener adStateListener = AdController.adCallback;
-        adStateListener.onNativeAdLoaded();
+        AdController.adCallback.onNativeAdLoaded();
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
-        String str2 = AdsConstantClass.adAppId;
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // The view is cleared and the state reset so the next load starts fresh, and then one
         // fallback type is tried.
         AdController.bannerView = null;

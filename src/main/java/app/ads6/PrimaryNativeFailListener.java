@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 public final class PrimaryNativeFailListener extends AdListener {
     public final Activity activity;
@@ -15,7 +14,6 @@ public final class PrimaryNativeFailListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String language = AdsConstantClass.adAppId;
         // Resetting to 0 lets a later loadAdByType start a new primary request instead of waiting
         // on a failed one.
         AdController.primaryNativeAd = null;

@@ -7,7 +7,6 @@ public final class PrimaryNativeLoadListener implements NativeAd.OnNativeAdLoade
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        String language = AdsConstantClass.adAppId;
         // The ad is stored and the state marked ready before notifying, so a reload from onNativeAdLoaded
         // reuses this ad.
         AdController.primaryNativeAd = nativeAd;
