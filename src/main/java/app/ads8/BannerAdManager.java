@@ -55,22 +55,21 @@ public final class BannerAdManager {
     }
 
     public static void loadBanner(final Activity activity) {
-        final String adLibrary = adType;
-        if (adLibrary.equals("g")) {
+        if (adType.equals("g")) {
             if (AdsConstantClass.bannerLoaded) {
                 if (admobBannerState == 0) {
                     // Set before loadAd so a re-entrant loadBanner skips this branch while the
                     // request runs, provided primaryAdType is not 0.
                     admobBannerState = AdsConstantClass.primaryAdType;
-                    final AdView view = new AdView(activity);
-                    final LinearLayout viewById = activity.findViewById(activity.getResources()
+                    final AdView adView = new AdView(activity);
+                    final LinearLayout bannerLayout = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
-                    view.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
-                    view.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
-                    if (viewById != null) viewById.addView(view);
-                    final AdRequest build = new AdRequest.Builder().build();
-                    view.setAdListener(new AdmobBannerListener(view, activity));
-                    view.loadAd(build);
+                    adView.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
+                    adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
+                    if (bannerLayout != null) bannerLayout.addView(adView);
+                    final AdRequest adRequest = new AdRequest.Builder().build();
+                    adView.setAdListener(new AdmobBannerListener(adView, activity));
+                    adView.loadAd(adRequest);
                 }
             } else {
                 // An unloaded SDK counts as a failure: the state is cleared and the next network
@@ -78,32 +77,30 @@ public final class BannerAdManager {
                 admobBannerState = 0;
                 cycleToNextNetwork(activity);
             }
-        } else if (adLibrary.contains("gs")) {
+        } else if (adType.contains("gs")) {
             final String adUnitId = AdUnitResolver.getAdUnitId(adType);
             if (AdsConstantClass.bannerLoaded) {
                 if (adManagerBannerState == 0) {
                     adManagerBannerState = AdsConstantClass.primaryAdType;
-                    AdManagerAdView view2 = new AdManagerAdView(activity);
-                    final LinearLayout viewById2 = activity.findViewById(activity.getResources()
+                    AdManagerAdView adManagerView = new AdManagerAdView(activity);
+                    final LinearLayout bannerLayout = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
-                    view2.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
-                    view2.setAdUnitId(adUnitId);
-                    if (viewById2 != null) viewById2.addView(view2);
-                    AdManagerAdRequest build2 = new AdManagerAdRequest.Builder().build();
-                    view2.setAdListener(new AdManagerBannerListener(view2, activity));
-                    view2.loadAd(build2);
+                    adManagerView.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
+                    adManagerView.setAdUnitId(adUnitId);
+                    if (bannerLayout != null) bannerLayout.addView(adManagerView);
+                    AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                    adManagerView.setAdListener(new AdManagerBannerListener(adManagerView, activity));
+                    adManagerView.loadAd(adRequest);
                 }
             } else {
                 adManagerBannerState = 0;
                 cycleToNextNetwork(activity);
             }
-        } else if (adLibrary.equals("f")) {
-            final String fbAdsId = AdsConstantClass.adAppId;
+        } else if (adType.equals("f")) {
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
-        } else if (adLibrary.equals("fs")) {
+        } else if (adType.equals("fs")) {
             loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
-        } else if (adLibrary.equals("u")) {
-            final String adAppId2 = AdsConstantClass.adAppId;
+        } else if (adType.equals("u")) {
             if (UnityAds.isInitialized()) {
                 if (unityBannerState == 0) {
                     unityBannerState = AdsConstantClass.primaryAdType;
@@ -119,38 +116,35 @@ public final class BannerAdManager {
                 unityBannerState = 0;
                 cycleToNextNetwork(activity);
             }
-        } else if (adLibrary.equals("a")) {
-            final String adUnitId2 = AdsConstantClass.adAppId;
+        } else if (adType.equals("a")) {
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinBannerState == 0) {
                     applovinBannerState = AdsConstantClass.primaryAdType;
-                    MaxAdView view5 = new MaxAdView("YOUR_MAX_AD_UNIT_ID", activity);
+                    MaxAdView maxAdView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", activity);
                     // Lets stopAutoRefresh take effect right away so the banner does not refresh
                     // itself.
-                    view5.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
-                    view5.stopAutoRefresh();
+                    maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
+                    maxAdView.stopAutoRefresh();
                     // -1 is MATCH_PARENT width. 180 is a height in pixels.
-                    view5.setLayoutParams(new FrameLayout.LayoutParams(-1, 180));
+                    maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 180));
                     // Null or "0" falls back to the adsbgColor resource. Other values go to
                     // Color.parseColor, which throws IllegalArgumentException on a malformed
                     // string.
                     if (AdsConfigManager.getConfig().adsBackgroundColor == null || AdsConfigManager.getConfig().adsBackgroundColor.equals("0")) {
-                        view5.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
+                        maxAdView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));
                     } else {
-                        view5.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adsBackgroundColor));
+                        maxAdView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adsBackgroundColor));
                     }
-                    view5.setListener(new AppLovinBannerListener(view5, activity));
+                    maxAdView.setListener(new AppLovinBannerListener(maxAdView, activity));
                     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
-                    if (bannerLayout != null) bannerLayout.addView(view5);
-                    view5.loadAd();
+                    if (bannerLayout != null) bannerLayout.addView(maxAdView);
+                    maxAdView.loadAd();
                 }
             }
             else {
                 applovinBannerState = 0;
                 cycleToNextNetwork(activity);
             }
-        } else {
-            final String adAppId3 = AdsConstantClass.adAppId;
         }
     }
 
@@ -160,16 +154,13 @@ public final class BannerAdManager {
      */
     public static void loadFacebookBanner(final Activity activity, final String placementId) {
         if (AudienceNetworkAds.isInitialized(activity)) {
-            final String fbAdsId = AdsConstantClass.adAppId;
             if (fbBannerState == 0) {
                 fbBannerState = AdsConstantClass.primaryAdType;
-                final com.facebook.ads.AdView view = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
+                final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 final AdListener adListener = new AdListener() {
                     @Override
                     public void onError(final Ad ad, final AdError adError) {
-                        final String adLibrary = adType;
                         adError.getErrorMessage();
-                        final String fbAdsId = AdsConstantClass.adAppId;
                         // Reset before rotating, because rotation may reach loadFacebookBanner
                         // again.
                         fbBannerState = 0;
@@ -178,36 +169,28 @@ public final class BannerAdManager {
 
                     @Override
                     public void onAdLoaded(final Ad ad) {
-                        final String adLibrary = adType;
-                        final String fbAdsId = AdsConstantClass.adAppId;
                         fbBannerState = AdsConstantClass.nativeAdType;
                     }
 
                     @Override
                     public void onAdClicked(final Ad ad) {
-                        final String adLibrary = adType;
-                        final String fbAdsId = AdsConstantClass.adAppId;
                     }
 
                     @Override
                     public void onLoggingImpression(final Ad ad) {
-                        final String adLibrary = adType;
-                        final String fbAdsId = AdsConstantClass.adAppId;
                     }
                 };
                 LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
-                if (bannerLayout != null) bannerLayout.addView(view);
-                view.loadAd(view.buildLoadAdConfig().withAdListener(adListener).build());
+                if (bannerLayout != null) bannerLayout.addView(adView);
+                adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
             }
         } else {
-            final String fbAdsId = AdsConstantClass.adAppId;
             fbBannerState = 0;
             cycleToNextNetwork(activity);
         }
     }
 
     public static void cycleToNextNetwork(final Activity activity) {
-        final String appId = AdsConstantClass.adAppId;
         // One-shot: the flag is cleared before loadBanner, so a failure in the next network does
         // not rotate again. This also ends the loadBanner and cycleToNextNetwork recursion.
         // Leaving it "1" would keep recursing while loads fail synchronously.
