@@ -38,7 +38,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(@NonNull final String s, @NonNull final MaxError maxError) {
+    public void onAdLoadFailed(@NonNull final String adUnitId, @NonNull final MaxError maxError) {
         final String bannerNetworkLabel = BannerAdManager.adType;
         maxError.getMessage();
         final String appId = AdsConstantClass.adAppId;

@@ -262,8 +262,8 @@ public final class BannerAds {
             ((ViewGroup) adMobBannerView.getParent()).removeView(adMobBannerView);
           }
           bannerLayout.addView(adMobBannerView);
-        } catch (Exception ignored) {
-          throw new RuntimeException(ignored);
+        } catch (Exception e) {
+          throw new RuntimeException(e);
         }
         // Resetting the state after attaching lets the next loadBanner start a fresh request. The
         // view reference stays set.
@@ -276,8 +276,8 @@ public final class BannerAds {
             ((ViewGroup) adManagerBannerView.getParent()).removeView(adManagerBannerView);
           }
           bannerLayout.addView(adManagerBannerView);
-        } catch (Exception ignored) {
-          throw new RuntimeException(ignored);
+        } catch (Exception e) {
+          throw new RuntimeException(e);
         }
         adManagerLoadState = 0;
       } else if (facebookBannerView != null && facebookLoadState == AdsConstantClass.nativeAdType) {
@@ -288,8 +288,8 @@ public final class BannerAds {
             ((ViewGroup) facebookBannerView.getParent()).removeView(facebookBannerView);
           }
           bannerLayout.addView(facebookBannerView);
-        } catch (Exception ignored) {
-          throw new RuntimeException(ignored);
+        } catch (Exception e) {
+          throw new RuntimeException(e);
         }
         facebookLoadState = 0;
       } else if (unityBannerView != null && unityLoadState == AdsConstantClass.nativeAdType) {
@@ -300,8 +300,8 @@ public final class BannerAds {
             ((ViewGroup) unityBannerView.getParent()).removeView(unityBannerView);
           }
           bannerLayout.addView(unityBannerView);
-        } catch (Exception ignored) {
-          throw new RuntimeException(ignored);
+        } catch (Exception e) {
+          throw new RuntimeException(e);
         }
         unityLoadState = 0;
       } else if (maxBannerView != null && maxLoadState == AdsConstantClass.nativeAdType) {
@@ -312,8 +312,8 @@ public final class BannerAds {
             ((ViewGroup) maxBannerView.getParent()).removeView(maxBannerView);
           }
           bannerLayout.addView(maxBannerView);
-        } catch (Exception ignored) {
-          throw new RuntimeException(ignored);
+        } catch (Exception e) {
+          throw new RuntimeException(e);
         }
         maxLoadState = 0;
       } else {
