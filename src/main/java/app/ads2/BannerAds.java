@@ -66,7 +66,7 @@ public final class BannerAds {
                 if (admobLoadState == 0) {
                     admobLoadState = AdsConstantClass.primaryAdType;
                     AdView adView = new AdView(activity);
-                    LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
                     adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
                     if (bannerLayout != null) bannerLayout.addView(adView);
@@ -86,7 +86,7 @@ public final class BannerAds {
                 if (adManagerLoadState == 0) {
                     adManagerLoadState = AdsConstantClass.primaryAdType;
                     AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
-                    LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
+                    LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adManagerAdView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
                     adManagerAdView.setAdUnitId(adUnitId);
                     if (bannerLayout != null) bannerLayout.addView(adManagerAdView);
@@ -127,7 +127,7 @@ public final class BannerAds {
                     maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     // Automatic refresh is off, so each new ad needs another loadAd call.
                     maxAdView.stopAutoRefresh();
-                    // -1 is MATCH_PARENT for the width. The height of 180 is in pixels, not dp.
+                    // MATCH_PARENT for the width. The height of 180 is in pixels, not dp.
                     maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 180));
                     // Null or "0" means no configured color, and the adsbgColor resource is used
                     // instead. Any other value must be a string Color.parseColor accepts, such as

@@ -125,7 +125,7 @@ public final class BannerAdManager {
                     // itself.
                     maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     maxAdView.stopAutoRefresh();
-                    // -1 is MATCH_PARENT width. 180 is a height in pixels.
+                    // MATCH_PARENT width. 180 is a height in pixels.
                     maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 180));
                     // Null or "0" falls back to the adsbgColor resource. Other values go to
                     // Color.parseColor, which throws IllegalArgumentException on a malformed
