@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.madhuvan.mobile.number.locationtracker.R;
@@ -45,7 +45,7 @@ public final class CodeAdapter extends RecyclerView.Adapter {
         filtered = list;
 
         if (list.size() == 0) {
-            if (b0_2.e.equals("FindSTD")) {
+            if (SharedState.codeFinder.equals("FindSTD")) {
                 FindSTDCodeActivity.suggestionList.setVisibility(View.GONE);
             } else {
                 FindISDCodeActivity.suggestionList.setVisibility(View.GONE);

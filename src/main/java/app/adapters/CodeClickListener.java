@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import com.velledor.Activity.FindISDCodeActivity;
 import com.velledor.Activity.FindSTDCodeActivity;
@@ -18,7 +18,7 @@ public final class CodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (b0_2.e.equals("FindSTD")) {
+        if (SharedState.codeFinder.equals("FindSTD")) {
             if (adapter.showAlternate) {
                 FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).alternateCode);
             } else {

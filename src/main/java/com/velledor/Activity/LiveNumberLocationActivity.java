@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import app.ads7.AdsManager;
 import com.hbb20.CountryCodePicker;
@@ -73,7 +73,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             }
         });
 
-        b0_2.a = countryPicker.getSelectedCountryNameCode();
+        SharedState.countryNameCode = countryPicker.getSelectedCountryNameCode();
 
         numberInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("WrongConstant")
@@ -97,8 +97,8 @@ public class LiveNumberLocationActivity extends BaseActivity {
             }
         });
 
-        if (!(b0_2.a == null)) {
-            this.countryPicker.setCountryForNameCode(b0_2.a.toUpperCase());
+        if (!(SharedState.countryNameCode == null)) {
+            this.countryPicker.setCountryForNameCode(SharedState.countryNameCode.toUpperCase());
         }
 
 
@@ -134,9 +134,9 @@ public class LiveNumberLocationActivity extends BaseActivity {
 
         @Override
         public String doInBackground(Void... params) {
-            // The key is b0_2.c as set by lookupNumber: the first 4 characters under +91, the
+            // The key is SharedState.numberPrefix as set by lookupNumber: the first 4 characters under +91, the
             // first 3 otherwise. For example, "9876543210" gives 9876 or 987.
-            String numberPrefix = b0_2.c;
+            String numberPrefix = SharedState.numberPrefix;
             LiveNumberLocationActivity activity = LiveNumberLocationActivity.this;
             // A new list on every run, so rows from an earlier search are never mixed in.
             activity.numberInfos = new ArrayList<>();
@@ -348,29 +348,29 @@ public class LiveNumberLocationActivity extends BaseActivity {
         // only for exactly 10 characters; every other case ends in a toast.
         this.countryName = this.countryPicker.getSelectedCountryName();
         this.countryCodeWithPlus = this.countryPicker.getSelectedCountryCodeWithPlus();
-        b0_2.b = this.numberInput.getText().toString();
+        SharedState.mobileNumber = this.numberInput.getText().toString();
         // Empty input shows this message and nothing else.
-        if (b0_2.b.length() <= 0) {
+        if (SharedState.mobileNumber.length() <= 0) {
             Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
             return;
         }
-        b0_2.a = this.countryPicker.getSelectedCountryNameCode();
-        b0_2.d = this.countryPicker.getSelectedCountryCodeWithPlus();
+        SharedState.countryNameCode = this.countryPicker.getSelectedCountryNameCode();
+        SharedState.countryCodeWithPlus = this.countryPicker.getSelectedCountryCodeWithPlus();
         this.countryPicker.getSelectedCountryNameCode();
         this.countryPicker.getSelectedCountryName();
-        String number = b0_2.b;
+        String number = SharedState.mobileNumber;
         // Pattern.matches needs the whole string to match, so only all-letter text is refused:
         // "98ab765" passes this part. Length must be 7 to 13 characters.
         boolean valid = !Pattern.matches("[a-zA-Z]+", number) && number.length() > 6 && number.length() <= 13;
         if (valid) {
-            String codeWithPlus = b0_2.d;
+            String codeWithPlus = SharedState.countryCodeWithPlus;
             // The earlier length check guarantees at least 7 characters, so both substrings stay
-            // in range. With no code selected, b0_2.c keeps its previous value.
+            // in range. With no code selected, SharedState.numberPrefix keeps its previous value.
             if (codeWithPlus != null) {
                 if (codeWithPlus.equalsIgnoreCase("+91")) {
-                    b0_2.c = b0_2.b.substring(0, 4);
+                    SharedState.numberPrefix = SharedState.mobileNumber.substring(0, 4);
                 } else {
-                    b0_2.c = b0_2.b.substring(0, 3);
+                    SharedState.numberPrefix = SharedState.mobileNumber.substring(0, 3);
                 }
             }
             // getCurrentFocus() can be null when no view has focus. The catch keeps that from

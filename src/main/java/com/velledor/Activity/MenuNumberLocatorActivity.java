@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import app.ads7.AdsManager;
 import androidx.core.app.ActivityCompat;
@@ -86,7 +86,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         findViewById(R.id.llStdCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                b0_2.e = "FindSTD";
+                SharedState.codeFinder = "FindSTD";
                 AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindSTDCodeActivity.class), false);
 
             }
@@ -95,7 +95,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         findViewById(R.id.llIsdCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                b0_2.e = "FindISD";
+                SharedState.codeFinder = "FindISD";
                 AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindISDCodeActivity.class), false);
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import app.ads7.AdsManager;
 import androidx.core.content.ContextCompat;
@@ -19,7 +19,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Options screen for the traffic map: one of five map types plus two checkbox toggles, then
- * TrafficFinderMainActivity opens. Choices are written to b0_2 fields rather than passed in the
+ * TrafficFinderMainActivity opens. Choices are written to SharedState fields rather than passed in the
  * intent.
  */
 public class MenuTrafficFinderActivity extends BaseActivity  {
@@ -88,7 +88,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
                 atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Normal";
+                SharedState.mapType = "Normal";
             }
         });
 
@@ -101,7 +101,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
                 atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
                 atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Hybrid";
+                SharedState.mapType = "Hybrid";
             }
         });
 
@@ -114,7 +114,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
                 atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "None";
+                SharedState.mapType = "None";
             }
         });
 
@@ -123,7 +123,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
             public final void onClick(View view) {
                 MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
                 // The intent carries no extras; the selections made on this screen live only in
-                // the b0_2 fields.
+                // the SharedState fields.
                 AdsManager.showInterstitialThenStart(atr, new Intent(atr, TrafficFinderMainActivity.class), false);
             }
         });
@@ -136,9 +136,9 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
                 atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                // Satellite and terrain set b0_2.h between background updates; the order of these
+                // Satellite and terrain set SharedState.mapType between background updates; the order of these
                 // calls does not change the result.
-                b0_2.h = "Satellite";
+                SharedState.mapType = "Satellite";
 
                 atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
 
@@ -153,7 +153,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
                 atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
                 atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Terrain";
+                SharedState.mapType = "Terrain";
                 atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
             }
         });

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,8 +24,8 @@ import p6.PermissionRationaleDialog;
 import t5.MyLocationListener;
 
 /**
- * Map screen with a map type taken from b0_2.h, a traffic layer following b0_2.f and a my-location
- * layer that depends on location permission.
+ * Map screen with a map type taken from SharedState.mapType, a traffic layer following
+ * SharedState.trafficEnabled and a my-location layer that depends on location permission.
  */
 public class TrafficFinderMainActivity extends FragmentActivity
         implements OnMapReadyCallback, AdapterView.OnItemSelectedListener {
@@ -70,8 +70,8 @@ public class TrafficFinderMainActivity extends FragmentActivity
 
     /**
      * Until onMapReady has stored the map, this only shows a toast. With location permission the
-     * map's my-location layer is set to b0_2.g. Only when b0_2.g is true can it lead to a
-     * rationale dialog or a permission request.
+     * map's my-location layer is set to SharedState.myLocationEnabled. Only when
+     * SharedState.myLocationEnabled is true can it lead to a rationale dialog or a permission request.
      */
     public final void checkLocationPermission() {
         if (map == null) {
@@ -79,7 +79,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
                     .show();
             return;
         }
-        if (b0_2.g) {
+        if (SharedState.myLocationEnabled) {
             int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             // A status of 0 is treated as granted; any other value leads to asking for fine
@@ -118,7 +118,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
     }
 
     /**
-     * The selected position is ignored, so b0_2.h must already hold the new label when this runs.
+     * The selected position is ignored, so SharedState.mapType must already hold the new label when this runs.
      */
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
@@ -141,7 +141,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
             Toast.makeText(this, R.string.map_not_ready, Toast.LENGTH_SHORT)
                     .show();
         } else {
-            map.setTrafficEnabled(b0_2.f);
+            map.setTrafficEnabled(SharedState.trafficEnabled);
         }
         // This runs after map is set, so the check does not stop at the not-ready toast.
         checkLocationPermission();
@@ -154,42 +154,42 @@ public class TrafficFinderMainActivity extends FragmentActivity
                 || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
-            map.setMyLocationEnabled(b0_2.g);
+            map.setMyLocationEnabled(SharedState.myLocationEnabled);
             map.setOnMyLocationChangeListener(new MyLocationListener(this));
             // This matches only normal, hybrid, satellite and terrain. A none_map value keeps the
             // type applyMapType already set.
-            if (b0_2.h.equals(getString(R.string.normal)))
+            if (SharedState.mapType.equals(getString(R.string.normal)))
                 map.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
-            else if (b0_2.h.equals(getString(R.string.hybrid)))
+            else if (SharedState.mapType.equals(getString(R.string.hybrid)))
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-            else if (b0_2.h
+            else if (SharedState.mapType
                     .equals(getString(R.string.satellite)))
                 map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-            else if (b0_2.h.equals(getString(R.string.terrain)))
+            else if (SharedState.mapType.equals(getString(R.string.terrain)))
                 map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         }
     }
 
     /**
-     * The traffic layer follows b0_2.f, not the state of the view passed in.
+     * The traffic layer follows SharedState.trafficEnabled, not the state of the view passed in.
      */
     public void onTraffic_CheckBox(View view) {
         if (map == null) {
             Toast.makeText(this, R.string.map_not_ready, Toast.LENGTH_SHORT)
                     .show();
         } else {
-            map.setTrafficEnabled(b0_2.f);
+            map.setTrafficEnabled(SharedState.trafficEnabled);
         }
     }
 
     /**
-     * b0_2.h is compared with localized label strings, so an unmatched label leaves the map type
-     * unchanged. A null b0_2.h throws.
+     * SharedState.mapType is compared with localized label strings, so an unmatched label leaves the map type
+     * unchanged. A null SharedState.mapType throws.
      */
     public final void applyMapType() {
         if (map == null)
             return;
-        String mType = b0_2.h;
+        String mType = SharedState.mapType;
         if (mType.equals(getString(R.string.normal)))
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         else if (mType.equals(getString(R.string.terrain)))

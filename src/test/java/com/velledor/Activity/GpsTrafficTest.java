@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 import androidx.fragment.app.DialogFragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,9 +64,9 @@ public class GpsTrafficTest {
     public void setUp() {
         SplashActivity.instance = null; // loads native-lib, as the launch does, before AdsConstantClass needs it
         app = RuntimeEnvironment.getApplication();
-        b0_2.f = false;
-        b0_2.g = false;
-        b0_2.h = "Normal";
+        SharedState.trafficEnabled = false;
+        SharedState.myLocationEnabled = false;
+        SharedState.mapType = "Normal";
     }
 
     private void grantLocation() {
@@ -150,9 +150,9 @@ public class GpsTrafficTest {
         second.findViewById(R.id.cbTraffic).performClick();
         second.findViewById(R.id.cbMyLocation).performClick();
         assertTrue(second.trafficCheckBox.isChecked());
-        assertTrue(b0_2.f);
+        assertTrue(SharedState.trafficEnabled);
         assertTrue(second.myLocationCheckBox.isChecked());
-        assertTrue(b0_2.g);
+        assertTrue(SharedState.myLocationEnabled);
     }
 
     @Test
@@ -162,18 +162,18 @@ public class GpsTrafficTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(mapScreen.map.isMyLocationEnabled());
 
-        b0_2.g = true;
+        SharedState.myLocationEnabled = true;
         mapScreen.onMyLocation_CheckBox(null);
         assertTrue(mapScreen.map.isMyLocationEnabled());
-        b0_2.g = false;
+        SharedState.myLocationEnabled = false;
         mapScreen.onMyLocation_CheckBox(null);
         assertFalse(mapScreen.map.isMyLocationEnabled());
     }
 
     @Test
     public void myLocationWithoutPermissionExplainsThenAsks() {
-        b0_2.g = true;
-        b0_2.h = "Terrain";
+        SharedState.myLocationEnabled = true;
+        SharedState.mapType = "Terrain";
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         TrafficFinderMainActivity mapScreen = Robolectric.buildActivity(TrafficFinderMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

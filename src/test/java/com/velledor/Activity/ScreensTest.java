@@ -23,7 +23,7 @@ import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import com.madhuvan.mobile.number.locationtracker.R;
 
@@ -252,10 +252,10 @@ public class ScreensTest {
         assertOpens(GPSLocationActivity.class, numbers);
         click(numbers, R.id.llStdCode);
         assertOpens(FindSTDCodeActivity.class, numbers);
-        assertEquals("FindSTD", b0_2.e);
+        assertEquals("FindSTD", SharedState.codeFinder);
         click(numbers, R.id.llIsdCode);
         assertOpens(FindISDCodeActivity.class, numbers);
-        assertEquals("FindISD", b0_2.e);
+        assertEquals("FindISD", SharedState.codeFinder);
 
         MenuDeviceToolsActivity tools = open(MenuDeviceToolsActivity.class);
         click(tools, R.id.llDeviceInfo);
