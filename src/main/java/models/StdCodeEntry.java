@@ -1,10 +1,10 @@
 package models;
 
 /**
- * One row of the STD or ISD code table: code holds the city or country name and alternateCode
- * the STD or ISD code.
+ * One row of the STD or ISD code table: name holds the city or country name and code the STD or
+ * ISD code.
  */
 public class StdCodeEntry {
+    public String name;
     public String code;
-    public String alternateCode;
 }

@@ -18,7 +18,7 @@ import models.StdCodeEntry;
 
 public final class CodeAdapter extends RecyclerView.Adapter {
     public final ArrayList<StdCodeEntry> allItems;
-    public boolean showAlternate = false;
+    public boolean showCode = false;
     public ArrayList<StdCodeEntry> filtered;
 
     public CodeAdapter(ArrayList<StdCodeEntry> items) {
@@ -26,17 +26,17 @@ public final class CodeAdapter extends RecyclerView.Adapter {
         this.allItems = items;
     }
 
-    public void filter(String query, boolean alternate) {
-        this.showAlternate = alternate;
+    public void filter(String query, boolean byCode) {
+        this.showCode = byCode;
         ArrayList<StdCodeEntry> list = new ArrayList<>();
-        for (StdCodeEntry obj : allItems) {
-            if (alternate) {
-                if (obj.alternateCode.toLowerCase().contains(query.toLowerCase())) {
-                    list.add(obj);
+        for (StdCodeEntry entry : allItems) {
+            if (byCode) {
+                if (entry.code.toLowerCase().contains(query.toLowerCase())) {
+                    list.add(entry);
                 }
             } else {
-                if (obj.code.toLowerCase().contains(query.toLowerCase())) {
-                    list.add(obj);
+                if (entry.name.toLowerCase().contains(query.toLowerCase())) {
+                    list.add(entry);
                 }
             }
 
@@ -62,10 +62,10 @@ public final class CodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CodeViewHolder vh = (CodeViewHolder) holder;
-        if (showAlternate) {
-            vh.codeText.setText(filtered.get(position).alternateCode);
-        } else {
+        if (showCode) {
             vh.codeText.setText(filtered.get(position).code);
+        } else {
+            vh.codeText.setText(filtered.get(position).name);
         }
 
         vh.itemView.setOnClickListener(new CodeClickListener(this, position));

@@ -19,17 +19,17 @@ public final class CodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (SharedState.codeFinder.equals("FindSTD")) {
-            if (adapter.showAlternate) {
-                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).alternateCode);
-            } else {
+            if (adapter.showCode) {
                 FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).code);
+            } else {
+                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).name);
             }
             FindSTDCodeActivity.suggestionList.setVisibility(View.GONE);
         } else {
-            if (adapter.showAlternate) {
-                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).alternateCode);
-            } else {
+            if (adapter.showCode) {
                 FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).code);
+            } else {
+                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).name);
             }
             FindISDCodeActivity.suggestionList.setVisibility(View.GONE);
         }

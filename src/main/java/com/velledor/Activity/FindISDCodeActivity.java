@@ -141,8 +141,8 @@ public class FindISDCodeActivity extends BaseActivity {
         if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 StdCodeEntry isdCodeModel = new StdCodeEntry();
-                isdCodeModel.alternateCode = cursor.getString(cursor.getColumnIndex("isdcode"));
-                isdCodeModel.code = cursor.getString(cursor.getColumnIndex("country"));
+                isdCodeModel.code = cursor.getString(cursor.getColumnIndex("isdcode"));
+                isdCodeModel.name = cursor.getString(cursor.getColumnIndex("country"));
                 isdCodes.add(isdCodeModel);
                 cursor.moveToNext();
             }
@@ -178,9 +178,9 @@ public class FindISDCodeActivity extends BaseActivity {
             String searchString = myEditText.getText().toString();
             // Country names match ignoring case. Codes must equal the stored text exactly,
             // including any spaces typed.
-            if (searchString.toLowerCase().equals(isdCodes.get(i).code.toLowerCase()) || searchString.equals(isdCodes.get(i).alternateCode)) {
-                isdCode = isdCodes.get(i).alternateCode;
-                countryName = isdCodes.get(i).code;
+            if (searchString.toLowerCase().equals(isdCodes.get(i).name.toLowerCase()) || searchString.equals(isdCodes.get(i).code)) {
+                isdCode = isdCodes.get(i).code;
+                countryName = isdCodes.get(i).name;
             }
         }
         cityText.setText(countryName);

@@ -128,9 +128,9 @@ public class FindSTDCodeActivity extends BaseActivity {
                 for (int i = 0; i < stdCodeEntries.size(); i++) {
                     // The city comparison ignores case, but the code comparison is exact. Neither
                     // side is trimmed, so a trailing space fails both.
-                    if ((searchField.getText().toString().toLowerCase().equals(stdCodeEntries.get(i).code.toLowerCase())) || (searchField.getText().toString().equals(stdCodeEntries.get(i).alternateCode))) {
-                        stdCode = stdCodeEntries.get(i).alternateCode;
-                        cityName = stdCodeEntries.get(i).code;
+                    if ((searchField.getText().toString().toLowerCase().equals(stdCodeEntries.get(i).name.toLowerCase())) || (searchField.getText().toString().equals(stdCodeEntries.get(i).code))) {
+                        stdCode = stdCodeEntries.get(i).code;
+                        cityName = stdCodeEntries.get(i).name;
                     }
                 }
 
@@ -173,8 +173,8 @@ public class FindSTDCodeActivity extends BaseActivity {
         if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 StdCodeEntry stdCodeEntry = new StdCodeEntry();
-                stdCodeEntry.alternateCode = cursor.getString(cursor.getColumnIndex("stdcode"));
-                stdCodeEntry.code = cursor.getString(cursor.getColumnIndex("city"));
+                stdCodeEntry.code = cursor.getString(cursor.getColumnIndex("stdcode"));
+                stdCodeEntry.name = cursor.getString(cursor.getColumnIndex("city"));
                 stdCodeEntries.add(stdCodeEntry);
             } while (cursor.moveToNext());
         }
