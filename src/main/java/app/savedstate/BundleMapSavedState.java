@@ -65,15 +65,15 @@ public final class BundleMapSavedState extends AbsSavedState {
         // Reads the super state first, matching the writeParcelable call at the start of
         // writeToParcel.
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
+        int count = parcel.readInt();
         // Both arrays are sized from the written count; readStringArray and readTypedArray need
         // arrays of exactly that length.
-        String[] keys = new String[readInt];
+        String[] keys = new String[count];
         parcel.readStringArray(keys);
-        Bundle[] bundles = new Bundle[readInt];
+        Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<>(readInt);
-        for (int i = 0; i < readInt; i++) {
+        this.states = new SimpleArrayMap<>(count);
+        for (int i = 0; i < count; i++) {
             this.states.put(keys[i], bundles[i]);
         }
     }

@@ -22,9 +22,9 @@ public final class ThemeOverlayWrapper {
       typedArray.recycle();
 
       if (context instanceof ContextThemeWrapper) {
-         ContextThemeWrapper otc = (ContextThemeWrapper) context;
+         ContextThemeWrapper themeWrapper = (ContextThemeWrapper) context;
          // The context already carries this overlay, so wrapping again would stack it twice.
-         if (otc.getThemeResId() == themeOverlayId) {
+         if (themeWrapper.getThemeResId() == themeOverlayId) {
             wrapped = true;
          }
       }
@@ -32,10 +32,10 @@ public final class ThemeOverlayWrapper {
       if (themeOverlayId != 0 && !wrapped) {
          ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
          // Theme attributes are read from the original context, not the overlay
-         TypedArray abt = context.obtainStyledAttributes(attributes, themeAttrs);
-         int androidTheme = abt.getResourceId(0, 0);
-         int appTheme = abt.getResourceId(1, 0);
-         abt.recycle();
+         TypedArray themeArray = context.obtainStyledAttributes(attributes, themeAttrs);
+         int androidTheme = themeArray.getResourceId(0, 0);
+         int appTheme = themeArray.getResourceId(1, 0);
+         themeArray.recycle();
          // A non-zero index 0 wins over index 1. Passing true lets the view theme override values
          // set by the overlay.
          if (androidTheme != 0) {

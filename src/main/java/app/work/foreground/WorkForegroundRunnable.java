@@ -46,7 +46,7 @@ public final class WorkForegroundRunnable implements Runnable {
             // through to set(null) below.
             if (!mFuture.isCancelled()) {
                 String id = mWorkId.toString();
-                WorkInfo.State status = ((WorkSpecDao) wrapper.workDatabase).getState(id);
+                WorkInfo.State status = ((WorkSpecDao) wrapper.workSpecDao).getState(id);
                 // Work that is missing or already finished cannot be moved to the foreground. The
                 // exception is caught below and fails mFuture instead of escaping run().
                 if (status == null || status.isFinished()) {

@@ -9,11 +9,11 @@ import androidx.work.impl.model.WorkSpecDao;
  */
 public final class WorkerWrapper {
 
-    public final WorkSpecDao workDatabase;
+    public final WorkSpecDao workSpecDao;
     public final ForegroundProcessor foregroundProcessor;
 
-    public WorkerWrapper(WorkSpecDao workDatabase, ForegroundProcessor foregroundProcessor) {
-        this.workDatabase = workDatabase;
+    public WorkerWrapper(WorkSpecDao workSpecDao, ForegroundProcessor foregroundProcessor) {
+        this.workSpecDao = workSpecDao;
         this.foregroundProcessor = foregroundProcessor;
     }
 }

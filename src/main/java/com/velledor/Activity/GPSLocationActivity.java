@@ -123,21 +123,21 @@ public class GPSLocationActivity extends BaseActivity {
     // get latitude, longitude and other info from location
     public void fetchLocation() {
         try {
-            LocationHelper locationTrack = new LocationHelper(GPSLocationActivity.this);
+            LocationHelper locationHelper = new LocationHelper(GPSLocationActivity.this);
             // If either flag is false, nothing is updated and no retry is scheduled.
-            if (locationTrack.canGetLocation && locationTrack.gpsEnabled) {
-                Location location = locationTrack.location;
+            if (locationHelper.canGetLocation && locationHelper.gpsEnabled) {
+                Location location = locationHelper.location;
                 if (location != null) {
                     // When location is null, the coordinate LocationHelper already holds is used
                     // instead.
-                    locationTrack.latitude = location.getLatitude();
+                    locationHelper.latitude = location.getLatitude();
                 }
-                latitude = locationTrack.latitude;
-                location = locationTrack.location;
+                latitude = locationHelper.latitude;
+                location = locationHelper.location;
                 if (location != null) {
-                    locationTrack.longitude = location.getLongitude();
+                    locationHelper.longitude = location.getLongitude();
                 }
-                longitude = locationTrack.longitude;
+                longitude = locationHelper.longitude;
                 // A latitude of exactly 0.0 counts as no fix yet and retries after 700 ms, each
                 // time with a new LocationHelper, until a nonzero latitude arrives or the screen
                 // is destroyed. A real position at latitude 0 is treated the same way.

@@ -78,10 +78,10 @@ public class LiveNumberLocationActivity extends BaseActivity {
         numberInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("WrongConstant")
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 // here "6" corresponds to "Done" text.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     lookupNumber();
                 }
                 // Returning true consumes every editor action, not only Done, so the keyboard's
@@ -162,8 +162,8 @@ public class LiveNumberLocationActivity extends BaseActivity {
 
         @SuppressLint({"WrongConstant", "ShowToast"})
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             LiveNumberLocationActivity activity = LiveNumberLocationActivity.this;
             if (activity.progressDialog.isShowing()) {
                 // The dialog stays visible for 1000 ms after the result is filled in.

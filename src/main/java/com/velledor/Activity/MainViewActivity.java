@@ -96,12 +96,12 @@ public class MainViewActivity extends BaseActivity {
                     }
 
 
-                    LinearLayout LL_Main = dialog.findViewById(R.id.LL_Main);
-                    TextView TV_no = dialog.findViewById(R.id.TV_no);
+                    LinearLayout rateLayout = dialog.findViewById(R.id.LL_Main);
+                    TextView noView = dialog.findViewById(R.id.TV_no);
 
-                    TV_no.setOnClickListener(new DialogCancelListener(dialog));
+                    noView.setOnClickListener(new DialogCancelListener(dialog));
 
-                    LL_Main.setOnClickListener(new RateClickListener(ratingState, MainViewActivity.this, dialog));
+                    rateLayout.setOnClickListener(new RateClickListener(ratingState, MainViewActivity.this, dialog));
                 }
             }
         }
@@ -233,10 +233,10 @@ public class MainViewActivity extends BaseActivity {
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
                 dialog.show();
-                TextView OK = dialog.findViewById(R.id.tvOk);
-                TextView Cancel = dialog.findViewById(R.id.tvCancel);
-                Cancel.setOnClickListener(new DismissClickListener(dialog));
-                OK.setOnClickListener(v -> {
+                TextView okView = dialog.findViewById(R.id.tvOk);
+                TextView cancelView = dialog.findViewById(R.id.tvCancel);
+                cancelView.setOnClickListener(new DismissClickListener(dialog));
+                okView.setOnClickListener(v -> {
                     Intent intent = new Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.parse("package:" + getPackageName()));

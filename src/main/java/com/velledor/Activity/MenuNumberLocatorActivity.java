@@ -117,13 +117,13 @@ public class MenuNumberLocatorActivity extends BaseActivity{
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 123 is the location permission request of the location finder
-        if (i == 123) {
+        if (requestCode == 123) {
             // 0 is PackageManager.PERMISSION_GRANTED; only the first entry, fine location, is
             // checked. An interrupted request gives empty arrays and counts as denied.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 if (this.pendingAction.equals("LocationFinder")) {
                     if (LocationServiceChecker.isLocationEnabled(this)) {
                         AdsManager.showInterstitialThenStart(this, new Intent(this, GPSLocationActivity.class), false);
@@ -141,10 +141,10 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.tvOk);
+                TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
                 ((TextView) dialog.findViewById(R.id.tvCancel)).setOnClickListener(new DismissDialogClickListener(dialog));
 
-                textView.setOnClickListener(new View.OnClickListener() {
+                okView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Opens the system details page for the package in the Uri, then finishes
@@ -166,14 +166,14 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getResources().getString(R.string.no_gps)).setCancelable(false).setPositiveButton(getResources().getString(R.string.enable_gps), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialog, int which) {
                 MenuNumberLocatorActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.compass_cancel), new CancelDialogClickListener());
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         builder.setCancelable(false);
-        create.show();
+        dialog.show();
     }
 
 }

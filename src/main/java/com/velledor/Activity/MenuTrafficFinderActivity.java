@@ -82,12 +82,12 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.normalView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
                 SharedState.mapType = "Normal";
             }
         });
@@ -95,12 +95,12 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.hybridView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
                 SharedState.mapType = "Hybrid";
             }
         });
@@ -108,12 +108,12 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.noneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
                 SharedState.mapType = "None";
             }
         });
@@ -121,26 +121,26 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.showMapView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
                 // The intent carries no extras; the selections made on this screen live only in
                 // the SharedState fields.
-                AdsManager.showInterstitialThenStart(atr, new Intent(atr, TrafficFinderMainActivity.class), false);
+                AdsManager.showInterstitialThenStart(activity, new Intent(activity, TrafficFinderMainActivity.class), false);
             }
         });
 
         this.satelliteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
                 // Satellite and terrain set SharedState.mapType between background updates; the order of these
                 // calls does not change the result.
                 SharedState.mapType = "Satellite";
 
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
 
             }
         });
@@ -148,13 +148,13 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.terrainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
                 SharedState.mapType = "Terrain";
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
             }
         });
 

@@ -35,9 +35,9 @@ public class SIMInfoDetailsActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         // The caller must put the list index under the key "position". getInt returns 0 when the
         // key is missing, which selects the first entry.
-        int i = extras.getInt("position");
-        this.position = i;
-        this.tvTitle.setText(SIMInfoListActivity.simInfoList.get(i).name);
+        int position = extras.getInt("position");
+        this.position = position;
+        this.tvTitle.setText(SIMInfoListActivity.simInfoList.get(position).name);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcDetailList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // Uses the same list entry as the title, so the heading and the rows always describe the

@@ -121,13 +121,13 @@ public class TrafficFinderMainActivity extends FragmentActivity
      * The selected position is ignored, so SharedState.mapType must already hold the new label when this runs.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                     long arg3) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position,
+                                     long id) {
         applyMapType();
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
@@ -189,16 +189,16 @@ public class TrafficFinderMainActivity extends FragmentActivity
     public final void applyMapType() {
         if (map == null)
             return;
-        String mType = SharedState.mapType;
-        if (mType.equals(getString(R.string.normal)))
+        String mapType = SharedState.mapType;
+        if (mapType.equals(getString(R.string.normal)))
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        else if (mType.equals(getString(R.string.terrain)))
+        else if (mapType.equals(getString(R.string.terrain)))
             map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-        else if (mType.equals(getString(R.string.satellite)))
+        else if (mapType.equals(getString(R.string.satellite)))
             map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-        else if (mType.equals(getString(R.string.none_map)))
+        else if (mapType.equals(getString(R.string.none_map)))
             map.setMapType(GoogleMap.MAP_TYPE_NONE);
-        else if (mType.equals(getString(R.string.hybrid)))
+        else if (mapType.equals(getString(R.string.hybrid)))
             map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
     }
 }
