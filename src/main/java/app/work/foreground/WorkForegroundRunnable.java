@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.work.impl.foreground.ForegroundProcessor;
 
-import androidx.work.impl.model.WorkSpecDao;
-
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
@@ -46,7 +44,7 @@ public final class WorkForegroundRunnable implements Runnable {
             // through to set(null) below.
             if (!mFuture.isCancelled()) {
                 String id = mWorkId.toString();
-                WorkInfo.State status = ((WorkSpecDao) wrapper.workSpecDao).getState(id);
+                WorkInfo.State status = wrapper.workSpecDao.getState(id);
                 // Work that is missing or already finished cannot be moved to the foreground. The
                 // exception is caught below and fails mFuture instead of escaping run().
                 if (status == null || status.isFinished()) {

@@ -62,13 +62,13 @@ public class FindISDCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_find_isdcode);
         AdsManager.showNativeAds(this, 120, 1, false);
 
-        findByCityButton = (TextView) findViewById(R.id.tvFindByCity);
-        findBySTDButton = (TextView) findViewById(R.id.tvFindBySTD);
-        stdText = (TextView) findViewById(R.id.tvSTD);
-        cityText = (TextView) findViewById(R.id.tvCity);
-        searchEditText = (EditText) findViewById(R.id.etSearch);
-        suggestionList = (RecyclerView) findViewById(R.id.rvSuggestion);
-        searchResultLayout = (LinearLayout) findViewById(R.id.llSearchResult);
+        findByCityButton = findViewById(R.id.tvFindByCity);
+        findBySTDButton = findViewById(R.id.tvFindBySTD);
+        stdText = findViewById(R.id.tvSTD);
+        cityText = findViewById(R.id.tvCity);
+        searchEditText = findViewById(R.id.etSearch);
+        suggestionList = findViewById(R.id.rvSuggestion);
+        searchResultLayout = findViewById(R.id.llSearchResult);
 
         findViewById(R.id.ivBack).setOnClickListener(view -> {
             getOnBackPressedDispatcher().onBackPressed();

@@ -141,8 +141,8 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
                 dialog.show();
-                TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
-                ((TextView) dialog.findViewById(R.id.tvCancel)).setOnClickListener(new DismissDialogClickListener(dialog));
+                TextView okView = dialog.findViewById(R.id.tvOk);
+                dialog.findViewById(R.id.tvCancel).setOnClickListener(new DismissDialogClickListener(dialog));
 
                 okView.setOnClickListener(new View.OnClickListener() {
                     @Override

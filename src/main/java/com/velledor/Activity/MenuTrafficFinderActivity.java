@@ -44,14 +44,14 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         AdsManager.showNativeAds(MenuTrafficFinderActivity.this, 120, 1, false);
 
         // These fields must be bound before the listeners below, which read them on every click.
-        this.showMapView = (TextView) findViewById(R.id.tvShowmap);
-         this.satelliteView = (TextView) findViewById(R.id.tvSatellite);
-         this.trafficCheckBox = (CheckBox) findViewById(R.id.cbTraffic);
-         this.noneView= (TextView) findViewById(R.id.tvNone);
-         this.hybridView = (TextView) findViewById(R.id.tvHybrid);
-         this.myLocationCheckBox = (CheckBox) findViewById(R.id.cbMyLocation);
-         this.normalView = (TextView) findViewById(R.id.tvNormal);
-         this.terrainView= (TextView) findViewById(R.id.tvTerrain);
+        this.showMapView = findViewById(R.id.tvShowmap);
+        this.satelliteView = findViewById(R.id.tvSatellite);
+        this.trafficCheckBox = findViewById(R.id.cbTraffic);
+        this.noneView = findViewById(R.id.tvNone);
+        this.hybridView = findViewById(R.id.tvHybrid);
+        this.myLocationCheckBox = findViewById(R.id.cbMyLocation);
+        this.normalView = findViewById(R.id.tvNormal);
+        this.terrainView = findViewById(R.id.tvTerrain);
 
 
 

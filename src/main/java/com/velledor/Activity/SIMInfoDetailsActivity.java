@@ -24,7 +24,7 @@ public class SIMInfoDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_siminfo_details);
         AdsManager.showNativeAds(SIMInfoDetailsActivity.this, 120, 1, false);
-        this.tvTitle = (TextView) findViewById(R.id.tvTitle);
+        this.tvTitle = findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
@@ -38,7 +38,7 @@ public class SIMInfoDetailsActivity extends BaseActivity {
         int position = extras.getInt("position");
         this.position = position;
         this.tvTitle.setText(SIMInfoListActivity.simInfoList.get(position).name);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcDetailList);
+        RecyclerView recyclerView = findViewById(R.id.rcDetailList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // Uses the same list entry as the title, so the heading and the rows always describe the
         // same item.
