@@ -6,9 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.madhuvan.mobile.number.locationtracker.R;
+
 public final class ThemeOverlayWrapper {
-   public static final int[] themeAttrs = new int[]{16842752, com.madhuvan.mobile.number.locationtracker.R.attr.theme};
-   public static final int[] overlayAttrs = new int[]{com.madhuvan.mobile.number.locationtracker.R.attr.materialThemeOverlay};
+   public static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+   public static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
    /**
     * Returns the context unchanged when no overlay is set or the same overlay is already applied.

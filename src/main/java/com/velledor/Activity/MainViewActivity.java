@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Color;
@@ -111,12 +112,12 @@ public class MainViewActivity extends BaseActivity {
         if (ContactListDatabaseHelper.instance == null) {
             SQLiteDatabase test = null;
             try {
-                // Flag 1 opens the file read-only, only to test that it exists and opens; it is
+                // OPEN_READONLY opens the file only to test that it exists and opens; it is
                 // closed at once.
                 test = SQLiteDatabase
                         .openDatabase(
                                 "/data/data/" + (getPackageName()) + "/databases/contactlistdatabase",
-                                null, 1);
+                                null, SQLiteDatabase.OPEN_READONLY);
                 test.close();
             } catch (SQLiteException ex) {
                 System.out.println("contactlistdatabase does not exists");
@@ -212,7 +213,7 @@ public class MainViewActivity extends BaseActivity {
             // Index 0 is fine location, the first permission requested, and 0 means granted. The
             // coarse result is not checked. An interrupted request gives empty arrays and counts
             // as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (LocationServiceChecker.isGpsEnabled(MainViewActivity.this)) {
                     AdsManager.showInterstitialThenStart(
                             MainViewActivity.this,

@@ -1,12 +1,16 @@
 package com.velledor.Activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -71,9 +75,9 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                 MenuNumberLocatorActivity context = MenuNumberLocatorActivity.this;
                 context.pendingAction = "LocationFinder";
                 // both location permissions must be granted before continuing
-                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                     // Request code 123 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 123);
+                    ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 123);
                 } else if (LocationServiceChecker.isLocationEnabled(context)) {
                     AdsManager.showInterstitialThenStart(context, new Intent(context, GPSLocationActivity.class), false);
                 } else if (!context.isFinishing()) {
@@ -121,9 +125,9 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 123 is the location permission request of the location finder
         if (requestCode == 123) {
-            // 0 is PackageManager.PERMISSION_GRANTED; only the first entry, fine location, is
-            // checked. An interrupted request gives empty arrays and counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first entry, fine location, is checked. An interrupted request gives empty
+            // arrays and counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (this.pendingAction.equals("LocationFinder")) {
                     if (LocationServiceChecker.isLocationEnabled(this)) {
                         AdsManager.showInterstitialThenStart(this, new Intent(this, GPSLocationActivity.class), false);
@@ -135,8 +139,8 @@ public class MenuNumberLocatorActivity extends BaseActivity{
             } else {
                 // On denial, a dialog offers the app's settings page instead.
                 Dialog dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
@@ -149,7 +153,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                     public final void onClick(View view) {
                         // Opens the system details page for the package in the Uri, then finishes
                         // this menu so it is not left on the back stack.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                         MenuNumberLocatorActivity.this.startActivity(intent);
                         MenuNumberLocatorActivity.this.finish();
                     }
@@ -167,7 +171,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         builder.setMessage(getResources().getString(R.string.no_gps)).setCancelable(false).setPositiveButton(getResources().getString(R.string.enable_gps), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                MenuNumberLocatorActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                MenuNumberLocatorActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.compass_cancel), new CancelDialogClickListener());

@@ -1,6 +1,7 @@
 package com.velledor.Activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +85,7 @@ public class TrafficFinderMainActivity extends FragmentActivity
                     Manifest.permission.ACCESS_FINE_LOCATION);
             // A status of 0 is treated as granted; any other value leads to asking for fine
             // location.
-            if (status == 0) {
+            if (status == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(true);
             } else {
                 boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -110,8 +111,8 @@ public class TrafficFinderMainActivity extends FragmentActivity
                     Manifest.permission.ACCESS_FINE_LOCATION);
             int coarseLocationStatus = ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (fineLocationStatus == 0
-                    || coarseLocationStatus == 0) {
+            if (fineLocationStatus == PackageManager.PERMISSION_GRANTED
+                    || coarseLocationStatus == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(false);
             }
         }
@@ -150,16 +151,16 @@ public class TrafficFinderMainActivity extends FragmentActivity
         // permission, so the layer and listener are attached only when fine or coarse reports 0.
         int fineLocationPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (fineLocationPermission == 0
+        if (fineLocationPermission == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             map.setMyLocationEnabled(SharedState.myLocationEnabled);
             map.setOnMyLocationChangeListener(new MyLocationListener(this));
             // This matches only normal, hybrid, satellite and terrain. A none_map value keeps the
             // type applyMapType already set.
             if (SharedState.mapType.equals(getString(R.string.normal)))
-                map.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
+                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             else if (SharedState.mapType.equals(getString(R.string.hybrid)))
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             else if (SharedState.mapType
