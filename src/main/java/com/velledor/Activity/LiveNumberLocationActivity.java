@@ -150,8 +150,6 @@ public class LiveNumberLocationActivity extends BaseActivity {
                     numberInfo.operatorName = activity.cursor.getString(activity.cursor.getColumnIndex("operatorname"));
                     numberInfo.stateName = activity.cursor.getString(activity.cursor.getColumnIndex("statename"));
                     Integer.parseInt(activity.cursor.getString(activity.cursor.getColumnIndex("iconval")));
-                    activity.cursor.getString(activity.cursor.getColumnIndex("lat"));
-                    activity.cursor.getString(activity.cursor.getColumnIndex("lang"));
                     activity.numberInfos.add(numberInfo);
                 } while (activity.cursor.moveToNext());
             }
@@ -356,8 +354,6 @@ public class LiveNumberLocationActivity extends BaseActivity {
         }
         SharedState.countryNameCode = this.countryPicker.getSelectedCountryNameCode();
         SharedState.countryCodeWithPlus = this.countryPicker.getSelectedCountryCodeWithPlus();
-        this.countryPicker.getSelectedCountryNameCode();
-        this.countryPicker.getSelectedCountryName();
         String number = SharedState.mobileNumber;
         // Pattern.matches needs the whole string to match, so only all-letter text is refused:
         // "98ab765" passes this part. Length must be 7 to 13 characters.
@@ -383,7 +379,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             // length() counts the raw text. So 7–9 or 11–13 characters pass the check above but
             // still get the toast below.
             if (this.numberInput.length() == 10) {
-                new CarrierLookupTask().execute(new Void[0]);
+                new CarrierLookupTask().execute();
                 return;
             }
             Toast.makeText(getApplicationContext(), "Please Enter Valid Mobile Number", Toast.LENGTH_SHORT).show();

@@ -57,11 +57,9 @@ public class MainViewActivity extends BaseActivity {
         );
 
 
-        String ratingMessage = AdsConstantClass.adAppId;
-
         RatingState ratingState = new RatingState();
         SharedPreferences prefs = getSharedPreferences("AdsData", MODE_PRIVATE);
-        Boolean isRated = prefs.getBoolean("isRated", false);
+        boolean isRated = prefs.getBoolean("isRated", false);
 
         // No config, a null interval or an interval of 0 or less turns the rate dialog off. A user
         // who has already rated never sees it.
