@@ -13,17 +13,17 @@ import androidx.customview.view.AbsSavedState;
  */
 public final class BundleMapSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BundleMapSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
-        @Override // android.os.Parcelable.ClassLoaderCreator
+        @Override
         public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
             return new BundleMapSavedState(parcel, classLoader);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object[] newArray(int size) {
             return new BundleMapSavedState[size];
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object createFromParcel(Parcel parcel) {
             return new BundleMapSavedState(parcel, null);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
@@ -58,7 +59,7 @@ public final class WorkForegroundRunnable implements Runnable {
                 ForegroundProcessor processor = wrapper.foregroundProcessor;
                 processor.startForeground(id, mForegroundInfo);
                 Context context = mContext;
-                Intent intent = androidx.work.impl.foreground.SystemForegroundDispatcher.createNotifyIntent(context, id, mForegroundInfo);
+                Intent intent = SystemForegroundDispatcher.createNotifyIntent(context, id, mForegroundInfo);
                 context.startService(intent);
             }
             // Any Throwable, including database or startService errors, completes mFuture

@@ -39,7 +39,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
     public String pendingAction = "";
 
     @Override
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_menu_number_locator);

@@ -35,7 +35,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
     public TextView hybridView;
 
     @Override
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_menu_traffic_finder);
