@@ -80,7 +80,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
-                // here "6" corresponds to "Done" text.
+                // Only the keyboard's Done action starts the lookup.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     lookupNumber();
                 }
@@ -97,7 +97,7 @@ public class LiveNumberLocationActivity extends BaseActivity {
             }
         });
 
-        if (!(SharedState.countryNameCode == null)) {
+        if (SharedState.countryNameCode != null) {
             this.countryPicker.setCountryForNameCode(SharedState.countryNameCode.toUpperCase());
         }
 
