@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import com.velledor.Activity.FindISDCodeActivity;
 import com.velledor.Activity.FindSTDCodeActivity;
@@ -18,18 +18,18 @@ public final class CodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (b0_2.e.equals("FindSTD")) {
-            if (adapter.showAlternate) {
-                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).alternateCode);
-            } else {
+        if (SharedState.codeFinder.equals("FindSTD")) {
+            if (adapter.showCode) {
                 FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).code);
+            } else {
+                FindSTDCodeActivity.searchField.setText(adapter.filtered.get(position).name);
             }
             FindSTDCodeActivity.suggestionList.setVisibility(View.GONE);
         } else {
-            if (adapter.showAlternate) {
-                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).alternateCode);
-            } else {
+            if (adapter.showCode) {
                 FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).code);
+            } else {
+                FindISDCodeActivity.searchEditText.setText(adapter.filtered.get(position).name);
             }
             FindISDCodeActivity.suggestionList.setVisibility(View.GONE);
         }

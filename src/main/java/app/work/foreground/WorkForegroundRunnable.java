@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.impl.foreground.ForegroundProcessor;
-
-import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
@@ -46,7 +45,7 @@ public final class WorkForegroundRunnable implements Runnable {
             // through to set(null) below.
             if (!mFuture.isCancelled()) {
                 String id = mWorkId.toString();
-                WorkInfo.State status = ((WorkSpecDao) wrapper.workDatabase).getState(id);
+                WorkInfo.State status = wrapper.workSpecDao.getState(id);
                 // Work that is missing or already finished cannot be moved to the foreground. The
                 // exception is caught below and fails mFuture instead of escaping run().
                 if (status == null || status.isFinished()) {
@@ -60,7 +59,7 @@ public final class WorkForegroundRunnable implements Runnable {
                 ForegroundProcessor processor = wrapper.foregroundProcessor;
                 processor.startForeground(id, mForegroundInfo);
                 Context context = mContext;
-                Intent intent = androidx.work.impl.foreground.SystemForegroundDispatcher.createNotifyIntent(context, id, mForegroundInfo);
+                Intent intent = SystemForegroundDispatcher.createNotifyIntent(context, id, mForegroundInfo);
                 context.startService(intent);
             }
             // Any Throwable, including database or startService errors, completes mFuture

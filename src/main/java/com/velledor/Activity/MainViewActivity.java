@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Color;
@@ -56,11 +57,9 @@ public class MainViewActivity extends BaseActivity {
         );
 
 
-        String ratingMessage = AdsConstantClass.adAppId;
-
         RatingState ratingState = new RatingState();
         SharedPreferences prefs = getSharedPreferences("AdsData", MODE_PRIVATE);
-        Boolean isRated = prefs.getBoolean("isRated", false);
+        boolean isRated = prefs.getBoolean("isRated", false);
 
         // No config, a null interval or an interval of 0 or less turns the rate dialog off. A user
         // who has already rated never sees it.
@@ -96,12 +95,12 @@ public class MainViewActivity extends BaseActivity {
                     }
 
 
-                    LinearLayout LL_Main = dialog.findViewById(R.id.LL_Main);
-                    TextView TV_no = dialog.findViewById(R.id.TV_no);
+                    LinearLayout rateLayout = dialog.findViewById(R.id.LL_Main);
+                    TextView noView = dialog.findViewById(R.id.TV_no);
 
-                    TV_no.setOnClickListener(new DialogCancelListener(dialog));
+                    noView.setOnClickListener(new DialogCancelListener(dialog));
 
-                    LL_Main.setOnClickListener(new RateClickListener(ratingState, MainViewActivity.this, dialog));
+                    rateLayout.setOnClickListener(new RateClickListener(ratingState, MainViewActivity.this, dialog));
                 }
             }
         }
@@ -111,12 +110,12 @@ public class MainViewActivity extends BaseActivity {
         if (ContactListDatabaseHelper.instance == null) {
             SQLiteDatabase test = null;
             try {
-                // Flag 1 opens the file read-only, only to test that it exists and opens; it is
+                // OPEN_READONLY opens the file only to test that it exists and opens; it is
                 // closed at once.
                 test = SQLiteDatabase
                         .openDatabase(
                                 "/data/data/" + (getPackageName()) + "/databases/contactlistdatabase",
-                                null, 1);
+                                null, SQLiteDatabase.OPEN_READONLY);
                 test.close();
             } catch (SQLiteException ex) {
                 System.out.println("contactlistdatabase does not exists");
@@ -212,7 +211,7 @@ public class MainViewActivity extends BaseActivity {
             // Index 0 is fine location, the first permission requested, and 0 means granted. The
             // coarse result is not checked. An interrupted request gives empty arrays and counts
             // as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (LocationServiceChecker.isGpsEnabled(MainViewActivity.this)) {
                     AdsManager.showInterstitialThenStart(
                             MainViewActivity.this,
@@ -233,10 +232,10 @@ public class MainViewActivity extends BaseActivity {
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
                 dialog.show();
-                TextView OK = dialog.findViewById(R.id.tvOk);
-                TextView Cancel = dialog.findViewById(R.id.tvCancel);
-                Cancel.setOnClickListener(new DismissClickListener(dialog));
-                OK.setOnClickListener(v -> {
+                TextView okView = dialog.findViewById(R.id.tvOk);
+                TextView cancelView = dialog.findViewById(R.id.tvCancel);
+                cancelView.setOnClickListener(new DismissClickListener(dialog));
+                okView.setOnClickListener(v -> {
                     Intent intent = new Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.parse("package:" + getPackageName()));

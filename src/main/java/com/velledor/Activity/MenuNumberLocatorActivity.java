@@ -1,17 +1,21 @@
 package com.velledor.Activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import app.ads7.AdsManager;
 import androidx.core.app.ActivityCompat;
@@ -35,7 +39,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
     public String pendingAction = "";
 
     @Override
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_menu_number_locator);
@@ -71,9 +75,9 @@ public class MenuNumberLocatorActivity extends BaseActivity{
                 MenuNumberLocatorActivity context = MenuNumberLocatorActivity.this;
                 context.pendingAction = "LocationFinder";
                 // both location permissions must be granted before continuing
-                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                     // Request code 123 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 123);
+                    ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 123);
                 } else if (LocationServiceChecker.isLocationEnabled(context)) {
                     AdsManager.showInterstitialThenStart(context, new Intent(context, GPSLocationActivity.class), false);
                 } else if (!context.isFinishing()) {
@@ -86,7 +90,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         findViewById(R.id.llStdCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                b0_2.e = "FindSTD";
+                SharedState.codeFinder = "FindSTD";
                 AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindSTDCodeActivity.class), false);
 
             }
@@ -95,7 +99,7 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         findViewById(R.id.llIsdCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                b0_2.e = "FindISD";
+                SharedState.codeFinder = "FindISD";
                 AdsManager.showInterstitialThenStart(MenuNumberLocatorActivity.this, new Intent(MenuNumberLocatorActivity.this, FindISDCodeActivity.class), false);
             }
         });
@@ -117,13 +121,13 @@ public class MenuNumberLocatorActivity extends BaseActivity{
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 123 is the location permission request of the location finder
-        if (i == 123) {
-            // 0 is PackageManager.PERMISSION_GRANTED; only the first entry, fine location, is
-            // checked. An interrupted request gives empty arrays and counts as denied.
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 123) {
+            // Only the first entry, fine location, is checked. An interrupted request gives empty
+            // arrays and counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (this.pendingAction.equals("LocationFinder")) {
                     if (LocationServiceChecker.isLocationEnabled(this)) {
                         AdsManager.showInterstitialThenStart(this, new Intent(this, GPSLocationActivity.class), false);
@@ -135,21 +139,21 @@ public class MenuNumberLocatorActivity extends BaseActivity{
             } else {
                 // On denial, a dialog offers the app's settings page instead.
                 Dialog dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setTitle("Permission Needed");
                 dialog.setContentView(R.layout.permission_dialog);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.tvOk);
-                ((TextView) dialog.findViewById(R.id.tvCancel)).setOnClickListener(new DismissDialogClickListener(dialog));
+                TextView okView = dialog.findViewById(R.id.tvOk);
+                dialog.findViewById(R.id.tvCancel).setOnClickListener(new DismissDialogClickListener(dialog));
 
-                textView.setOnClickListener(new View.OnClickListener() {
+                okView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Opens the system details page for the package in the Uri, then finishes
                         // this menu so it is not left on the back stack.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                         MenuNumberLocatorActivity.this.startActivity(intent);
                         MenuNumberLocatorActivity.this.finish();
                     }
@@ -166,14 +170,14 @@ public class MenuNumberLocatorActivity extends BaseActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getResources().getString(R.string.no_gps)).setCancelable(false).setPositiveButton(getResources().getString(R.string.enable_gps), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                MenuNumberLocatorActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            public final void onClick(DialogInterface dialog, int which) {
+                MenuNumberLocatorActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.compass_cancel), new CancelDialogClickListener());
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         builder.setCancelable(false);
-        create.show();
+        dialog.show();
     }
 
 }

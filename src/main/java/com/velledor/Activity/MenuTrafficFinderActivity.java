@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.b0_2;
+import androidx.activity.SharedState;
 
 import app.ads7.AdsManager;
 import androidx.core.content.ContextCompat;
@@ -19,7 +19,7 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Options screen for the traffic map: one of five map types plus two checkbox toggles, then
- * TrafficFinderMainActivity opens. Choices are written to b0_2 fields rather than passed in the
+ * TrafficFinderMainActivity opens. Choices are written to SharedState fields rather than passed in the
  * intent.
  */
 public class MenuTrafficFinderActivity extends BaseActivity  {
@@ -35,7 +35,7 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
     public TextView hybridView;
 
     @Override
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_menu_traffic_finder);
@@ -44,14 +44,14 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         AdsManager.showNativeAds(MenuTrafficFinderActivity.this, 120, 1, false);
 
         // These fields must be bound before the listeners below, which read them on every click.
-        this.showMapView = (TextView) findViewById(R.id.tvShowmap);
-         this.satelliteView = (TextView) findViewById(R.id.tvSatellite);
-         this.trafficCheckBox = (CheckBox) findViewById(R.id.cbTraffic);
-         this.noneView= (TextView) findViewById(R.id.tvNone);
-         this.hybridView = (TextView) findViewById(R.id.tvHybrid);
-         this.myLocationCheckBox = (CheckBox) findViewById(R.id.cbMyLocation);
-         this.normalView = (TextView) findViewById(R.id.tvNormal);
-         this.terrainView= (TextView) findViewById(R.id.tvTerrain);
+        this.showMapView = findViewById(R.id.tvShowmap);
+        this.satelliteView = findViewById(R.id.tvSatellite);
+        this.trafficCheckBox = findViewById(R.id.cbTraffic);
+        this.noneView = findViewById(R.id.tvNone);
+        this.hybridView = findViewById(R.id.tvHybrid);
+        this.myLocationCheckBox = findViewById(R.id.cbMyLocation);
+        this.normalView = findViewById(R.id.tvNormal);
+        this.terrainView = findViewById(R.id.tvTerrain);
 
 
 
@@ -82,65 +82,65 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.normalView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Normal";
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                SharedState.mapType = "Normal";
             }
         });
 
         this.hybridView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Hybrid";
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                SharedState.mapType = "Hybrid";
             }
         });
 
         this.noneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "None";
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                SharedState.mapType = "None";
             }
         });
 
         this.showMapView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
                 // The intent carries no extras; the selections made on this screen live only in
-                // the b0_2 fields.
-                AdsManager.showInterstitialThenStart(atr, new Intent(atr, TrafficFinderMainActivity.class), false);
+                // the SharedState fields.
+                AdsManager.showInterstitialThenStart(activity, new Intent(activity, TrafficFinderMainActivity.class), false);
             }
         });
 
         this.satelliteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
-                // Satellite and terrain set b0_2.h between background updates; the order of these
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
+                // Satellite and terrain set SharedState.mapType between background updates; the order of these
                 // calls does not change the result.
-                b0_2.h = "Satellite";
+                SharedState.mapType = "Satellite";
 
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
 
             }
         });
@@ -148,13 +148,13 @@ public class MenuTrafficFinderActivity extends BaseActivity  {
         this.terrainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MenuTrafficFinderActivity atr = MenuTrafficFinderActivity.this;
-                atr.noneView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.normalView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.hybridView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                atr.satelliteView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_black_border));
-                b0_2.h = "Terrain";
-                atr.terrainView.setBackground(ContextCompat.getDrawable(atr.getApplicationContext(), R.drawable.bg_rounded_button));
+                MenuTrafficFinderActivity activity = MenuTrafficFinderActivity.this;
+                activity.noneView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.normalView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.hybridView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                activity.satelliteView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_black_border));
+                SharedState.mapType = "Terrain";
+                activity.terrainView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bg_rounded_button));
             }
         });
 
