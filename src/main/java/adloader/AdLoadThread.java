@@ -4,7 +4,7 @@ import com.velledor.Ads.AdsActivity.SplashActivity;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
- * Waits, off the main thread, up to 5 s for the Google SDK to finish starting (bannerLoaded), then
+ * Waits, off the main thread, up to 5 s for the Google SDK to finish starting (googleAdsInitialized), then
  * runs the splash ad step on the main thread, or opens the next screen if it never started.
  */
 public final class AdLoadThread extends Thread {
@@ -19,7 +19,7 @@ public final class AdLoadThread extends Thread {
 
     @Override
     public void run() {
-        for (int i = 0; i < 50 && !AdsConstantClass.bannerLoaded; i++) {
+        for (int i = 0; i < 50 && !AdsConstantClass.googleAdsInitialized; i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -27,7 +27,7 @@ public final class AdLoadThread extends Thread {
             }
         }
         activity.runOnUiThread(() -> {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 AdSettings.adFlag = "1";
                 AdSettings.showAd(activity, unitId);
             } else {

@@ -46,7 +46,7 @@ public final class AdsLoader {
         // An unrecognized type loads nothing.
         if (adType.equals("g")) {
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 // A nonzero state means a load is running or done, so repeated calls start no
                 // duplicate request.
@@ -70,7 +70,7 @@ public final class AdsLoader {
 
             } else {
 
-                // Without bannerLoaded, this source is skipped at once and the next type is tried
+                // Without googleAdsInitialized, this source is skipped at once and the next type is tried
                 // synchronously.
                 nativeState = 0;
                 switchToNextAdType(activity);
@@ -81,7 +81,7 @@ public final class AdsLoader {
 
             String appAdId = AdUnitResolver.resolve(adType);
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 if (adManagerState == 0) {
 
@@ -108,7 +108,7 @@ public final class AdsLoader {
         } else if (adType.equals("f")) {
 
             String str = AdsConstantClass.adAppId;
-            // The Facebook branches have no bannerLoaded gate; loadFacebookNative checks SDK
+            // The Facebook branches have no googleAdsInitialized gate; loadFacebookNative checks SDK
             // initialization instead.
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
 
@@ -118,9 +118,9 @@ public final class AdsLoader {
 
         } else if (adType.equals("a")) {
 
-            if (AdsConstantClass.interstitialLoaded) {
+            if (AdsConstantClass.appLovinInitialized) {
 
-                // MREC loading depends on interstitialLoaded rather than bannerLoaded.
+                // MREC loading depends on appLovinInitialized rather than googleAdsInitialized.
                 if (mrecState == 0) {
 
                     MaxAdView mrecAdView = new MaxAdView("YOUR_APPLOVIN_MREC_AD_UNIT_ID", MaxAdFormat.MREC, activity);

@@ -91,7 +91,7 @@ public final class AdsManager {
         if (adType.equals("g")) {
             // AdMob requests wait on this flag. When it is false, the type is treated as a failed
             // load.
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (primaryNativeState == 0) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
                     builder.forNativeAd(new NativeAdLoadedListener(activity));
@@ -116,7 +116,7 @@ public final class AdsManager {
         } else if (adType.contains("gs")) {
             // The ad unit id comes from the adType value itself.
             String adId = AdUnitResolver.resolve(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (managerNativeState == 0) {
                     AdLoader adLoader = new AdLoader.Builder(activity, adId).forNativeAd(new ManagerNativeAdLoadedListener(activity))
                             .withAdListener(new ManagerNativeAdFailedListener(activity))
@@ -137,8 +137,8 @@ public final class AdsManager {
         } else if (adType.equals("fs")) {
             loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
         } else if (adType.equals("a")) {
-            // AppLovin requests are gated on this flag instead of bannerLoaded.
-            if (AdsConstantClass.interstitialLoaded) {
+            // AppLovin requests are gated on this flag instead of googleAdsInitialized.
+            if (AdsConstantClass.appLovinInitialized) {
                 if (appLovinLoadState == 0) {
                     MaxAdView maxAdView = new MaxAdView("YOUR_APPLOVIN_MREC_AD_UNIT_ID", MaxAdFormat.MREC, activity);
                     maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");

@@ -67,7 +67,7 @@ public final class NativeAdLoader {
         // The exact "g" test must stay ahead of contains("gs"). Any other mode containing "gs"
         // falls to the next branch.
         if (adMode.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 // A nonzero state means a request is in flight or an ad is cached. A second call
                 // returns here, so no duplicate request starts and the ready ad is not replaced.
                 if (googleLoadState != 0) {
@@ -87,7 +87,7 @@ public final class NativeAdLoader {
                 googleLoadState = AdsConstantClass.primaryAdType;
                 adLoader.loadAd(new AdRequest.Builder().build());
             } else {
-                // Without the bannerLoaded flag this network is skipped. retryLoad may then move
+                // Without the googleAdsInitialized flag this network is skipped. retryLoad may then move
                 // on to the next mode.
                 googleLoadState = 0;
                 googleNativeAd = null;
@@ -95,7 +95,7 @@ public final class NativeAdLoader {
             }
         } else if (adMode.contains("gs")) {
             String adAppId = AdUnitResolver.resolve(adMode);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState != 0) {
                     return;
                 }
@@ -113,8 +113,8 @@ public final class NativeAdLoader {
         } else if (adMode.equals("fs")) {
             loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
         } else if (adMode.equals("a")) {
-            // This branch is gated on interstitialLoaded, unlike the "g" and "gs" branches.
-            if (AdsConstantClass.interstitialLoaded) {
+            // This branch is gated on appLovinInitialized, unlike the "g" and "gs" branches.
+            if (AdsConstantClass.appLovinInitialized) {
                 if (bannerLoadState != 0) {
                     return;
                 }

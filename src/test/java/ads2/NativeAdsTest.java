@@ -61,7 +61,7 @@ public class NativeAdsTest {
         c.buttonStyle = c.roundedButton = 0;
         AdsConfigManager.config = c;
         AdSequenceHelper.nativeFailSequence.add(new AdPair("g", "f"));
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudienceNetworkAds.buildInitSettings(host).initialize();
         AdsConfigManager.currentActivity = host;

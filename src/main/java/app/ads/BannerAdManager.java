@@ -45,7 +45,7 @@ public final class BannerAdManager {
     public static void loadBanner(Activity activity) {
 
         if (adType.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 if (admobState == 0) {
                     // Set before loadAd, so a repeat call while this request is pending does not
@@ -74,7 +74,7 @@ public final class BannerAdManager {
             // Resolved from the full adType because this branch accepts any value containing "gs".
             String adUnit = AdUnitResolver.getAdUnitId(adType);
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerState == 0) {
                     adManagerState = AdsConstantClass.primaryAdType;
                     AdManagerAdView adManagerView = new AdManagerAdView(activity);

@@ -62,7 +62,7 @@ public final class BannerAds {
     public static void loadBanner(Activity activity) {
         if (adNetwork.equals("g")) {
             // When the SDK is not ready, it falls back at once instead of waiting.
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobLoadState == 0) {
                     admobLoadState = AdsConstantClass.primaryAdType;
                     AdView adView = new AdView(activity);
@@ -82,7 +82,7 @@ public final class BannerAds {
         } else if (adNetwork.contains("gs")) {
             // The ad unit is resolved from the full network code, not from a fixed id.
             String adUnitId = AdUnitResolver.getAdUnitId(adNetwork);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
                     adManagerLoadState = AdsConstantClass.primaryAdType;
                     AdManagerAdView adManagerAdView = new AdManagerAdView(activity);

@@ -64,9 +64,9 @@ public final class InterstitialAds {
      */
     public static void loadInterstitial(Activity activity) {
         if (adSequence.equals("g")) {
-            // AdMob is requested only when bannerLoaded is true; otherwise any cached ad is
+            // AdMob is requested only when googleAdsInitialized is true; otherwise any cached ad is
             // discarded.
-            if (AdsConstantClass.bannerLoaded == false) {
+            if (AdsConstantClass.googleAdsInitialized == false) {
                 admobInterstitial = null;
             } else {
                 AdMobFullScreenCallback fullscreenInterstitialCallback =
@@ -88,7 +88,7 @@ public final class InterstitialAds {
             }
         } else if (adSequence.contains("gs")) {
             String id = AdUnitResolver.forSequence(adSequence);
-            if (AdsConstantClass.bannerLoaded == false) {
+            if (AdsConstantClass.googleAdsInitialized == false) {
                 adManagerInterstitial = null;
             } else {
                 AdManagerFullScreenCallback fullscreenInterstitialCallback =
@@ -112,7 +112,7 @@ public final class InterstitialAds {
             loadFacebookInterstitial(activity,
                     AdsConstantClass.image16x9LinkPlacementId);
         } else if (adSequence.equals("a")) {
-            if (AdsConstantClass.interstitialLoaded == false) {
+            if (AdsConstantClass.appLovinInitialized == false) {
                 applovinInterstitial = null;
             } else {
                 if (applovinLoading == false) {
@@ -128,9 +128,9 @@ public final class InterstitialAds {
                 }
             }
         } else if (adSequence.equals("u")) {
-            // Unity loads only when appOpenLoaded is true. No ad object is kept; unityLoading
+            // Unity loads only when unityInitialized is true. No ad object is kept; unityLoading
             // alone guards repeat requests.
-            if (AdsConstantClass.appOpenLoaded) {
+            if (AdsConstantClass.unityInitialized) {
                 if (unityLoading == false) {
                     IUnityAdsLoadListener unityListener = new UnityLoadListener(activity);
                     unityLoading = true;

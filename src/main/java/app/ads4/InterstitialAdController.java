@@ -93,7 +93,7 @@ public final class InterstitialAdController {
         // When the gating AdsConstantClass flag is false, the cached ad is dropped and onAdUnavailable
         // fires without advancing the sequence.
         if (sequenceKey.equals("g")) {
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 admobInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -114,7 +114,7 @@ public final class InterstitialAdController {
 
         } else if (sequenceKey.contains("gs")) {
             String adUnitId = AdUnitResolver.forSequence(sequenceKey);
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -136,7 +136,7 @@ public final class InterstitialAdController {
             loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementId);
 
         } else if (sequenceKey.equals("a")) {
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 applovinInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -153,7 +153,7 @@ public final class InterstitialAdController {
             }
 
         } else if (sequenceKey.equals("u")) {
-            if (!AdsConstantClass.appOpenLoaded) {
+            if (!AdsConstantClass.unityInitialized) {
                 adChain.onAdUnavailable();
                 return;
             }

@@ -68,7 +68,7 @@ public final class InterstitialAds {
         if (adSequence.equals("g")) {
             // When this gate is false, the method returns without calling advanceAdStage, so the
             // sequence ends here with no fallback.
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 interstitialAd = null;
                 return;
             }
@@ -81,7 +81,7 @@ public final class InterstitialAds {
             }
         } else if (adSequence.contains("gs")) {
             String adUnitId = AdUnitResolver.forSequence(adSequence);
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerAd = null;
                 return;
             }
@@ -100,7 +100,7 @@ public final class InterstitialAds {
         } else if (adSequence.equals("a")) {
             // Same early exit as the other gates: the MAX slot is cleared and no fallback stage
             // runs.
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 maxInterstitialAd = null;
                 return;
             }
@@ -113,9 +113,9 @@ public final class InterstitialAds {
                 maxInterstitialAd.setListener(new AppLovinAdListener(activity));
             }
         } else if (adSequence.equals("u")) {
-            // Unity is gated on appOpenLoaded. Only unityLoading guards a new request; unityReady
+            // Unity is gated on unityInitialized. Only unityLoading guards a new request; unityReady
             // does not.
-            if (!AdsConstantClass.appOpenLoaded) return;
+            if (!AdsConstantClass.unityInitialized) return;
 
             if (!unityLoading) {
                 // A new show listener is stored on every load, bound to the Activity passed to

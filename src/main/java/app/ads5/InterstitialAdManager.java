@@ -69,7 +69,7 @@ public final class InterstitialAdManager {
         if (adNetworkCode.equals("g")) { // ADMOB_INTERSTITIAL
             // A false gate flag disables this network entirely and reports failure without trying
             // the next network. The same rule applies to the AppLovin and Unity branches.
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 admobInterstitial = null;
                 stateHandler.onAdUnavailable();
             } else {
@@ -82,7 +82,7 @@ public final class InterstitialAdManager {
             }
         } else if (adNetworkCode.contains("gs")) { // Ad Manager interstitial with a resolved ad unit
             String adId = AdUnitResolver.forSequence(adNetworkCode);
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerInterstitial = null;
                 stateHandler.onAdUnavailable();
             } else {
@@ -100,7 +100,7 @@ public final class InterstitialAdManager {
             String placementId = AdsConstantClass.image16x9LinkPlacementId;
             loadFacebookInterstitial(activity, placementId);
         } else if (adNetworkCode.equals("a")) { // APPLOVIN_INTERSTITIAL
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 appLovinInterstitial = null;
                 stateHandler.onAdUnavailable();
             } else {
@@ -112,8 +112,8 @@ public final class InterstitialAdManager {
                 } else if (!appLovinLoading && appLovinInterstitial != null) showAd(activity);
             }
         } else if (adNetworkCode.equals("u")) { // UNITY_INTERSTITIAL
-            // Unity is gated by appOpenLoaded, not by its own flag.
-            if (!AdsConstantClass.appOpenLoaded) stateHandler.onAdUnavailable();
+            // Unity is gated by unityInitialized, not by its own flag.
+            if (!AdsConstantClass.unityInitialized) stateHandler.onAdUnavailable();
             else {
                 // unityLoaded stays true until the ad shows or fails to show, so a loaded Unity ad
                 // is shown instead of loaded again.

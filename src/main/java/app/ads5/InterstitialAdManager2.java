@@ -69,13 +69,13 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
 
     public static void loadAd(Activity host) {
         if (adSequence.equals("g")) {
-            if (AdsConstantClass.bannerLoaded && !admobLoading && admobInterstitial == null) {
+            if (AdsConstantClass.googleAdsInitialized && !admobLoading && admobInterstitial == null) {
                 admobLoading = true;
                 InterstitialAd.load(host, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                         new ReloadingAdMobLoadCallback(new ReloadingAdMobFullScreenCallback(host), host));
             }
         } else if (adSequence.contains("gs")) {
-            if (AdsConstantClass.bannerLoaded && !adManagerLoading && adManagerInterstitial == null) {
+            if (AdsConstantClass.googleAdsInitialized && !adManagerLoading && adManagerInterstitial == null) {
                 adManagerLoading = true;
                 AdManagerInterstitialAd.load(host, AdUnitResolver.forSequence(adSequence), new AdManagerAdRequest.Builder().build(),
                         new ReloadingAdManagerLoadCallback(new ReloadingAdManagerFullScreenCallback(host), host));
@@ -88,14 +88,14 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
                 facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
             }
         } else if (adSequence.equals("a")) {
-            if (AdsConstantClass.interstitialLoaded && !maxLoading && maxInterstitialAd == null) {
+            if (AdsConstantClass.appLovinInitialized && !maxLoading && maxInterstitialAd == null) {
                 maxLoading = true;
                 maxInterstitialAd = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", host);
                 maxInterstitialAd.setListener(listener);
                 maxInterstitialAd.loadAd();
             }
         } else if (adSequence.equals("u")) {
-            if (AdsConstantClass.appOpenLoaded && !unityLoading) {
+            if (AdsConstantClass.unityInitialized && !unityLoading) {
                 unityShowListener = listener;
                 unityLoading = true;
                 UnityAds.load("Interstitial_Android", listener);

@@ -61,7 +61,7 @@ public final class AdController {
         if (adType.equals("g")) {
             // When this gate is off, the slot is cleared and the next type is tried without making
             // a request.
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 // No branch runs while a request is in flight, so a repeat call neither starts a
                 // second load nor gets a callback.
                 if (primaryNativeState == 0 || primaryNativeState == AdsConstantClass.secondaryAdType) {
@@ -86,7 +86,7 @@ public final class AdController {
             // The unit id comes from the full type string, so each "gs" variant can map to its own
             // unit.
             String unitId = AdUnitResolver.getUnitId(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (secondaryNativeState == 0 || secondaryNativeState == AdsConstantClass.secondaryAdType) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);
                     builder.forNativeAd(new SecondaryNativeLoadListener());
@@ -111,8 +111,8 @@ public final class AdController {
         } else if (adType.equals("fs")) {
             loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
         } else if (adType.equals("a")) {
-            // The MAX slot is gated on interstitialLoaded, not bannerLoaded.
-            if (AdsConstantClass.interstitialLoaded) {
+            // The MAX slot is gated on appLovinInitialized, not googleAdsInitialized.
+            if (AdsConstantClass.appLovinInitialized) {
                 if (bannerState == 0 || bannerState == AdsConstantClass.secondaryAdType) {
                     MaxAdView maxAdView = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, activity);
                     // The pause parameter is set before stopAutoRefresh so that the stop applies

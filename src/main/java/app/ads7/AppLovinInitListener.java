@@ -8,9 +8,9 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration config) {
-        // SplashWaitTimer waits for this flag, alongside bannerLoaded, before ending the splash
+        // SplashWaitTimer waits for this flag, alongside googleAdsInitialized, before ending the splash
         // early.
-        AdsConstantClass.interstitialLoaded = Boolean.TRUE;
+        AdsConstantClass.appLovinInitialized = Boolean.TRUE;
         final int appId = DefaultValues.DEFAULT_VALUE;
     }
 }

@@ -8,9 +8,9 @@ public final class GoogleAdsInitListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) { 
-        // SplashWaitTimer waits for this flag together with interstitialLoaded before ending the
+        // SplashWaitTimer waits for this flag together with appLovinInitialized before ending the
         // splash early.
-        AdsConstantClass.bannerLoaded = Boolean.TRUE; 
+        AdsConstantClass.googleAdsInitialized = Boolean.TRUE; 
         final int appId = DefaultValues.DEFAULT_VALUE; 
     }
 }

@@ -21,7 +21,7 @@ public final class SplashWaitTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        if (AdsConstantClass.bannerLoaded && AdsConstantClass.interstitialLoaded) {
+        if (AdsConstantClass.googleAdsInitialized && AdsConstantClass.appLovinInitialized) {
             ((SplashActivity) AdsConfigManager.getActivity()).continueLaunch();
             // Cancelled after the early continue, so onFinish cannot call continueLaunch a second
             // time.

@@ -57,7 +57,7 @@ public final class BannerAdManager {
     public static void loadBanner(final Activity activity) {
         final String adLibrary = adType;
         if (adLibrary.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobBannerState == 0) {
                     // Set before loadAd so a re-entrant loadBanner skips this branch while the
                     // request runs, provided primaryAdType is not 0.
@@ -80,7 +80,7 @@ public final class BannerAdManager {
             }
         } else if (adLibrary.contains("gs")) {
             final String adUnitId = AdUnitResolver.getAdUnitId(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerBannerState == 0) {
                     adManagerBannerState = AdsConstantClass.primaryAdType;
                     AdManagerAdView view2 = new AdManagerAdView(activity);

@@ -63,7 +63,7 @@ public final class BannerAds {
   public static void loadBanner(Activity activity) {
     if (adProvider.equals("g")) {
 
-      if (AdsConstantClass.bannerLoaded) {
+      if (AdsConstantClass.googleAdsInitialized) {
         // A non-zero state means a request is in flight or a loaded view is waiting. In that case
         // only showBanner runs, and no second request is made.
         if (adMobLoadState == 0) {
@@ -85,7 +85,7 @@ public final class BannerAds {
           showBanner(activity);
         }
       } else {
-        // With bannerLoaded off, the slot is cleared and control passes to the fallback.
+        // With googleAdsInitialized off, the slot is cleared and control passes to the fallback.
         adMobBannerView = null;
         adMobLoadState = 0;
         loadNextProvider(activity);
@@ -94,7 +94,7 @@ public final class BannerAds {
       // Ad Manager codes are matched by containment, so the full code is passed to the resolver to
       // get the unit id.
       String adUnitId = AdUnitResolver.getAdUnitId(adProvider);
-      if (AdsConstantClass.bannerLoaded) {
+      if (AdsConstantClass.googleAdsInitialized) {
         if (adManagerLoadState == 0) {
           adManagerLoadState = AdsConstantClass.primaryAdType;
           AdManagerAdView mAdView = new AdManagerAdView(activity);

@@ -83,7 +83,7 @@ public class BannerPreloadTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AdsConfigManager.config = new AdsConfig();
         AdSequenceHelper.bannerFailSequence.add(new AdPair("g", "a"));
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         AppLovinSdk.initializeSdk(host, configuration -> { });
         MobileAds.noFill = true;
         BannerAds.adNetwork = "g";

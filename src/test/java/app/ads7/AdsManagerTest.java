@@ -65,7 +65,7 @@ public class AdsManagerTest {
         config.adsSequence = "g";
         AdsConfigManager.config = config;
         AdsConfigManager.currentActivity = host;
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         MobileAds.noFill = false;
         AudienceNetworkAds.noFill = false;
         AppLovinSdk.noFill = false;
@@ -114,7 +114,7 @@ public class AdsManagerTest {
     @Test
     public void noFillFallsBackToAnAppLovinInterstitialThatIsShown() {
         MobileAds.noFill = true;
-        AdsConstantClass.interstitialLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
         AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
         AdsManager.showInterstitialThenStart(host, next, true);
         idle(1);
@@ -127,8 +127,8 @@ public class AdsManagerTest {
     public void secondNoFillFallsBackToAUnityInterstitialThatIsShown() {
         MobileAds.noFill = true;
         AppLovinSdk.noFill = true;
-        AdsConstantClass.interstitialLoaded = true;
-        AdsConstantClass.appOpenLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
+        AdsConstantClass.unityInitialized = true;
         AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
         AdSequenceHelper.interstitialFailRecheckSequence.add(new AdPair("a", "u"));
         AdsManager.showInterstitialThenStart(host, next, true);
@@ -176,7 +176,7 @@ public class AdsManagerTest {
 
     @Test
     public void launchPreloadedInterstitialsAreDroppedWhenClosed() {
-        AdsConstantClass.interstitialLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
         app.ads3.InterstitialAds.adSequence = "g";
         app.ads3.InterstitialAds.loadInterstitial(host);
         idle(1);

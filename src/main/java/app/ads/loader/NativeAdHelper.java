@@ -68,7 +68,7 @@ public final class NativeAdHelper {
         // "g" is matched exactly before the "gs" branch, which uses contains and so takes every
         // other value holding "gs".
         if (adType.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobLoadState == 0) {
                     AdLoader.Builder builder = new AdLoader.Builder(
                             context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
@@ -95,7 +95,7 @@ public final class NativeAdHelper {
             // The unit id comes from the whole adType string because several "gs" variants share
             // this branch.
             String adUnitID = AdUnitResolver.resolveAdUnitId(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
                     AdLoader loader = new AdLoader.Builder(context, adUnitID)
                             .forNativeAd(new CacheSecondaryNativeAdLoadedListener())
@@ -120,7 +120,7 @@ public final class NativeAdHelper {
             loadFacebookAd(context, AdsConstantClass.image16x9LinkPlacementIdAlt);
 
         } else if (adType.equals("a")) {
-            if (AdsConstantClass.interstitialLoaded) {
+            if (AdsConstantClass.appLovinInitialized) {
                 if (bannerLoadState == 0) {
                     MaxAdView view = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, context);
                     // Auto refresh is stopped so the preloaded MREC keeps the ad it loaded until

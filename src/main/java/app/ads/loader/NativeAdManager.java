@@ -112,7 +112,7 @@ public final class NativeAdManager {
 
         if (adKey.equals("g")) {
             // Native
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 primaryNativeAd = null;
                 primaryAdStatus = 0;
                 retryLoad(activity, cardView);
@@ -144,7 +144,7 @@ public final class NativeAdManager {
             // The resolved ID is only used when a new request is built below.
             String adManagerId = AdUnitResolver.resolveAdUnitId(adKey);
             // Native
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 secondaryNativeAd = null;
                 secondaryAdStatus = 0;
                 retryLoad(activity, cardView);
@@ -171,7 +171,7 @@ public final class NativeAdManager {
 
         } else if (adKey.equals("a")) {
             // AppLovin MAX
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 maxAdView = null;
                 maxAdStatus = 0;
                 retryLoad(activity, cardView);

@@ -47,7 +47,7 @@ public class ExitDialogNativeAdTest {
         c.buttonShape = c.buttonRounded = 0;
         AdsConfigManager.config = c;
         AdsConfigManager.currentActivity = host;
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         NativeAdHelper.admobLoadState = 0;
         NativeAdManager.primaryAdStatus = 0;
     }

@@ -166,9 +166,9 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         String LoadIntId = AdUnitResolver.resolveAdUnit(AdSettings.currentAdId);
                         if (LoadIntId != null && !LoadIntId.equals("0")) {
-                            // When bannerLoaded is set, the ad is shown immediately; otherwise an
+                            // When googleAdsInitialized is set, the ad is shown immediately; otherwise an
                             // AdLoadThread is started for the same unit.
-                            if (AdsConstantClass.bannerLoaded) {
+                            if (AdsConstantClass.googleAdsInitialized) {
                                 AdSettings.adFlag = "1";
                                 AdSettings.showAd(SplashActivity.this, LoadIntId);
                             } else {

@@ -89,9 +89,9 @@ public class AdsConstantClass {
     public static native String AdsIconBaseUrl();
     public static final String iconBaseUrl = decodeBase64Url(AdsIconBaseUrl());
 
-    public static Boolean bannerLoaded = false;
-    public static Boolean interstitialLoaded = false;
-    public static Boolean appOpenLoaded = false;
+    public static Boolean googleAdsInitialized = false;
+    public static Boolean appLovinInitialized = false;
+    public static Boolean unityInitialized = false;
     /**
      * Compared with the NativeAdHelper state fields. A state equal to nativeAdType (2) lets
      * showExitDialog display that cached ad, after which the state is set to 0.
