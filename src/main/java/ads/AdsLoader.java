@@ -23,7 +23,7 @@ import adunit.AdUnitResolver;
 
 /**
  * Picks one ad source from adType and tracks each source in a state field. A state of 0 means idle
- * or failed, primaryAdType means a load is in flight, and nativeAdType means loaded.
+ * or failed, stateLoading means a load is in flight, and stateLoaded means loaded.
  */
 public final class AdsLoader {
     public static String fallbackFlag = "0";
@@ -63,7 +63,7 @@ public final class AdsLoader {
 
                     // Set before loadAd, so a listener that fires during the call is not
                     // overwritten afterwards.
-                    nativeState = AdsConstantClass.primaryAdType;
+                    nativeState = AdsConstantClass.stateLoading;
 
                     adLoader.loadAd(new AdRequest.Builder().build());
                 }
@@ -92,7 +92,7 @@ public final class AdsLoader {
                                     .build())
                             .build();
 
-                    adManagerState = AdsConstantClass.primaryAdType;
+                    adManagerState = AdsConstantClass.stateLoading;
 
                     adLoader.loadAd(new AdManagerAdRequest.Builder().build());
 
@@ -131,7 +131,7 @@ public final class AdsLoader {
 
                     mrecAdView.setListener(new MrecListener(mrecAdView, activity));
 
-                    mrecState = AdsConstantClass.primaryAdType;
+                    mrecState = AdsConstantClass.stateLoading;
 
                     mrecAdView.loadAd();
                 }
@@ -172,7 +172,7 @@ public final class AdsLoader {
                         // The loaded ad is kept in facebookNativeAd, unlike the AdMob listeners,
                         // which keep only state.
                         facebookNativeAd = ad;
-                        facebookState = AdsConstantClass.nativeAdType;
+                        facebookState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public final class AdsLoader {
                 };
 
                 NativeAd nativeAd = new NativeAd(activity, placementId);
-                facebookState = AdsConstantClass.primaryAdType;
+                facebookState = AdsConstantClass.stateLoading;
 
 
                 nativeAd.loadAd(

@@ -35,7 +35,7 @@ public final class MrecListener implements MaxAdViewAdListener {
 
         // Marked loaded only after the background is set. Display failures below leave this state
         // unchanged.
-        AdsLoader.mrecState = AdsConstantClass.nativeAdType;
+        AdsLoader.mrecState = AdsConstantClass.stateLoaded;
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Only the state changes here; the loaded NativeAd itself is not kept.
-        AdsLoader.nativeState = AdsConstantClass.nativeAdType;
+        AdsLoader.nativeState = AdsConstantClass.stateLoaded;
     }
 }

@@ -10,6 +10,6 @@ public final class NativeManagerLoadedListener implements NativeAd.OnNativeAdLoa
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Only the state changes here; the loaded NativeAd itself is not kept.
-        AdsLoader.adManagerState = AdsConstantClass.nativeAdType;
+        AdsLoader.adManagerState = AdsConstantClass.stateLoaded;
     }
 }

@@ -46,8 +46,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Static ad state for one set of ad slots. Each network has an ad field and a state int. State 0
- * means nothing is requested, AdsConstantClass.primaryAdType means a request is in flight, and
- * AdsConstantClass.nativeAdType means an ad is loaded and waiting to be shown.
+ * means nothing is requested, AdsConstantClass.stateLoading means a request is in flight, and
+ * AdsConstantClass.stateLoaded means an ad is loaded and waiting to be shown.
  */
 public final class AdsManager {
     /**
@@ -103,7 +103,7 @@ public final class AdsManager {
 
                     // Marked pending before loadAd so a loadAds call arriving before the callback
                     // does not start a second request.
-                    primaryNativeState = AdsConstantClass.primaryAdType;
+                    primaryNativeState = AdsConstantClass.stateLoading;
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     showAds(activity);
@@ -122,7 +122,7 @@ public final class AdsManager {
                             .withAdListener(new ManagerNativeAdFailedListener(activity))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
 
-                    managerNativeState = AdsConstantClass.primaryAdType;
+                    managerNativeState = AdsConstantClass.stateLoading;
                     adLoader.loadAd(new AdManagerAdRequest.Builder().build());
                 } else {
                     showAds(activity);
@@ -146,7 +146,7 @@ public final class AdsManager {
                     // requests come only from the state cycle here.
                     maxAdView.stopAutoRefresh();
                     maxAdView.setListener(new AppLovinAdViewListener(maxAdView, activity));
-                    appLovinLoadState = AdsConstantClass.primaryAdType;
+                    appLovinLoadState = AdsConstantClass.stateLoading;
                     maxAdView.loadAd();
                 } else {
                     showAds(activity);
@@ -187,7 +187,7 @@ public final class AdsManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         facebookAd = ad;
-                        facebookLoadState = AdsConstantClass.nativeAdType;
+                        facebookLoadState = AdsConstantClass.stateLoaded;
                         showAds(activity);
                     }
 
@@ -199,7 +199,7 @@ public final class AdsManager {
                     public void onLoggingImpression(Ad ad) {
                     }
                 };
-                facebookLoadState = AdsConstantClass.primaryAdType;
+                facebookLoadState = AdsConstantClass.stateLoading;
                 // MediaCacheFlag.ALL asks the SDK to cache the ad's media as part of the load.
                 facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig()
                         .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
@@ -344,7 +344,7 @@ public final class AdsManager {
             adsLayout.setVisibility(View.VISIBLE);
 
             if (AdsManager.primaryNativeAd != null
-                    && primaryNativeState == AdsConstantClass.nativeAdType
+                    && primaryNativeState == AdsConstantClass.stateLoaded
                     && adType.equals("g")) {
                 // The same loaded ad is inflated into every slot. smallLayout picks the layout and
                 // is passed on so the media view is skipped to match.
@@ -358,7 +358,7 @@ public final class AdsManager {
                 // The loaded ad is consumed once the last slot has been filled
                 if (i + 1 >= adSlotCount) primaryNativeState = 0;
             } else if (managerNativeAd != null
-                    && managerNativeState == AdsConstantClass.nativeAdType
+                    && managerNativeState == AdsConstantClass.stateLoaded
                     && adType.contains("gs")) {
                 NativeAdView adView = smallLayout ?
                         (NativeAdView) AdsManager.currentActivity.getLayoutInflater().inflate(R.layout.ad_unified_small, null) :
@@ -371,7 +371,7 @@ public final class AdsManager {
                 // 1. The ad object stays set for the ivHideImage check.
                 if (i + 1 >= adSlotCount) managerNativeState = 0;
             } else if (AdsManager.facebookAd != null
-                    && facebookLoadState == AdsConstantClass.nativeAdType
+                    && facebookLoadState == AdsConstantClass.stateLoaded
                     && (adType.equals("fs") || adType.equals("f"))) {
                 Context context = AdsManager.currentActivity;
                 NativeAdLayout adView = smallLayout ?
@@ -448,7 +448,7 @@ public final class AdsManager {
             } else if (AdsManager.appLovinAdView != null
                     && i == 0
                     && !smallLayout
-                    && appLovinLoadState == AdsConstantClass.nativeAdType
+                    && appLovinLoadState == AdsConstantClass.stateLoaded
                     && adType.equals("a")) {
                 // One MaxAdView can sit in only one parent, so only slot 0 with the full layout
                 // receives it.

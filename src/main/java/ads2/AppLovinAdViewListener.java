@@ -30,7 +30,7 @@ public final class AppLovinAdViewListener implements MaxAdViewAdListener {
     public final void onAdLoaded(final MaxAd maxAd) {
         // State and view are both set before showAds, whose AppLovin branch needs appLovinAdView
         // non-null and the ready state.
-        AdsManager.appLovinLoadState = AdsConstantClass.nativeAdType;
+        AdsManager.appLovinLoadState = AdsConstantClass.stateLoaded;
 
         // A config value of "0" means use the app's own background colour resource.
         if (AdsConfigManager.getConfig().backgroundColor != null

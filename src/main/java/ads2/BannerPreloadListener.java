@@ -49,7 +49,7 @@ public final class BannerPreloadListener  implements MaxAdViewAdListener {
             maxAdView.setBackgroundColor(Color.parseColor(AdsConfigManager.getConfig().adBackgroundColor));
         }
         // Marks the slot ready, so loadAds returns early until a failure resets it.
-        NativeAdLoader.bannerLoadState = AdsConstantClass.nativeAdType;
+        NativeAdLoader.bannerLoadState = AdsConstantClass.stateLoaded;
         NativeAdLoader.bannerView = maxAdView;
     }
 

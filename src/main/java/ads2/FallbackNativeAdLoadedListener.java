@@ -10,6 +10,6 @@ public final class FallbackNativeAdLoadedListener implements NativeAd.OnNativeAd
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader.adManagerNativeAd = nativeAd;
-        NativeAdLoader.adManagerLoadState = AdsConstantClass.nativeAdType;
+        NativeAdLoader.adManagerLoadState = AdsConstantClass.stateLoaded;
     }
 }

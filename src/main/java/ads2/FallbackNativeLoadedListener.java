@@ -11,6 +11,6 @@ public final class FallbackNativeLoadedListener implements NativeAd.OnNativeAdLo
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader.googleNativeAd = nativeAd;
-        NativeAdLoader.googleLoadState = AdsConstantClass.nativeAdType;
+        NativeAdLoader.googleLoadState = AdsConstantClass.stateLoaded;
     }
 }

@@ -17,7 +17,7 @@ public final class ManagerNativeAdLoadedListener implements NativeAd.OnNativeAdL
         // Stores the loaded ad for the "gs" type and marks it ready, so showAds will render it
         // into the slots.
         AdsManager.managerNativeAd = nativeAd;
-        AdsManager.managerNativeState = AdsConstantClass.nativeAdType;
+        AdsManager.managerNativeState = AdsConstantClass.stateLoaded;
         AdsManager.showAds(activity);
     }
 }

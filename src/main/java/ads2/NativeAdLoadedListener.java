@@ -19,7 +19,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdsManager.primaryNativeAd = nativeAd;
-        AdsManager.primaryNativeState = AdsConstantClass.nativeAdType;
+        AdsManager.primaryNativeState = AdsConstantClass.stateLoaded;
         AdsManager.showAds(activity);
     }
 }

@@ -35,8 +35,8 @@ import adunit.AdUnitResolver;
 
 /**
  * Holds one preloaded ad per network in static fields that every caller shares. A load state of 0
- * means free: nothing is loading and nothing is cached. primaryAdType marks a request in flight,
- * and nativeAdType marks an ad that is ready.
+ * means free: nothing is loading and nothing is cached. stateLoading marks a request in flight,
+ * and stateLoaded marks an ad that is ready.
  */
 public final class NativeAdLoader {
     public static String adMode = "0";
@@ -84,7 +84,7 @@ public final class NativeAdLoader {
                 AdLoader adLoader = builder.withAdListener(new FallbackAdFailedListener(activity)).build();
                 // The state is set before loadAd, so a call made while this request runs is
                 // rejected by the guard above.
-                googleLoadState = AdsConstantClass.primaryAdType;
+                googleLoadState = AdsConstantClass.stateLoading;
                 adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 // Without the googleAdsInitialized flag this network is skipped. retryLoad may then move
@@ -100,7 +100,7 @@ public final class NativeAdLoader {
                     return;
                 }
                 AdLoader adManagerLoader = new AdLoader.Builder(activity, adAppId).forNativeAd(new FallbackNativeAdLoadedListener()).withAdListener(new FallbackNativeFailedListener(activity)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-                adManagerLoadState = AdsConstantClass.primaryAdType;
+                adManagerLoadState = AdsConstantClass.stateLoading;
                 adManagerLoader.loadAd(new AdManagerAdRequest.Builder().build());
             } else {
                 adManagerNativeAd = null;
@@ -124,7 +124,7 @@ public final class NativeAdLoader {
                 // shown.
                 applovinMrec.stopAutoRefresh();
                 applovinMrec.setListener(new BannerPreloadListener(applovinMrec, activity));
-                bannerLoadState = AdsConstantClass.primaryAdType;
+                bannerLoadState = AdsConstantClass.stateLoading;
                 applovinMrec.loadAd();
             } else {
                 bannerView = null;
@@ -158,7 +158,7 @@ public final class NativeAdLoader {
                     NativeAdLoader.facebookAd = ad;
                     // The ad is ready, so later loadFacebookNative calls return early until a
                     // failure resets the state to 0.
-                    NativeAdLoader.facebookLoadState = AdsConstantClass.nativeAdType;
+                    NativeAdLoader.facebookLoadState = AdsConstantClass.stateLoaded;
                 }
 
                 @Override
@@ -191,7 +191,7 @@ public final class NativeAdLoader {
                     String appId = AdsConstantClass.adAppId;
                 }
             };
-            facebookLoadState = AdsConstantClass.primaryAdType;
+            facebookLoadState = AdsConstantClass.stateLoading;
             // MediaCacheFlag.ALL asks for the media to be cached along with the ad.
             nativeAd.loadAd(buildLoadAdConfig.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
             return;

@@ -107,7 +107,7 @@ public class NativeAdsTest {
         assertTrue(card.getChildAt(0) instanceof NativeAdView);
         // the shown ad is used up and the next one preloaded
         assertNotSame(preloaded, NativeAdLoader.googleNativeAd);
-        assertEquals(AdsConstantClass.nativeAdType, NativeAdLoader.googleLoadState);
+        assertEquals(AdsConstantClass.stateLoaded, NativeAdLoader.googleLoadState);
     }
 
     @Test

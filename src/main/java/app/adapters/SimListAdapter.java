@@ -37,7 +37,7 @@ public final class SimListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onNativeAdLoaded() {
-                adState = AdsConstantClass.nativeAdType;
+                adState = AdsConstantClass.stateLoaded;
                 if (recyclerView != null) {
                     recyclerView.post(() -> notifyDataSetChanged());
                 }
@@ -45,7 +45,7 @@ public final class SimListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onPrimaryAdLoaded() {
-                adState = AdsConstantClass.primaryAdType;
+                adState = AdsConstantClass.stateLoading;
             }
 
             @Override
@@ -84,10 +84,10 @@ public final class SimListAdapter extends RecyclerView.Adapter {
                 vh.adLayout.setVisibility(View.GONE);
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(0, 0);
                 vh.adLayout.setLayoutParams(params);
-            } else if (adState == AdsConstantClass.primaryAdType) {
+            } else if (adState == AdsConstantClass.stateLoading) {
                 vh.adLayout.setVisibility(View.VISIBLE);
                 vh.adLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            } else if (adState == AdsConstantClass.nativeAdType) {
+            } else if (adState == AdsConstantClass.stateLoaded) {
                 vh.adLayout.setVisibility(View.VISIBLE);
                 vh.adLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 AdsManager.refreshNativeAdInView(activity, vh.adLayout);

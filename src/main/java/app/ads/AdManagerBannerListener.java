@@ -38,7 +38,7 @@ public final class AdManagerBannerListener extends com.google.android.gms.ads.Ad
     @Override
     public void onAdLoaded() {
         // Any nonzero state stops loadBanner from starting another Ad Manager request.
-        BannerAdManager.adManagerState = AdsConstantClass.nativeAdType;
+        BannerAdManager.adManagerState = AdsConstantClass.stateLoaded;
     }
 
     @Override

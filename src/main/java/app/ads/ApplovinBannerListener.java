@@ -26,7 +26,7 @@ public final class ApplovinBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Any nonzero state stops loadBanner from requesting another AppLovin banner.
-        BannerAdManager.applovinState = AdsConstantClass.nativeAdType;
+        BannerAdManager.applovinState = AdsConstantClass.stateLoaded;
     }
 
     @Override

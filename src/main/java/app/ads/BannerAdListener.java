@@ -38,7 +38,7 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
     @Override
     public void onAdLoaded() {
         // Any nonzero state stops loadBanner from starting another AdMob request.
-        BannerAdManager.admobState = AdsConstantClass.nativeAdType;
+        BannerAdManager.admobState = AdsConstantClass.stateLoaded;
     }
 
     @Override

@@ -29,7 +29,7 @@ import adunit.AdUnitResolver;
 public final class BannerAdManager {
 
     /**
-     * Per-network state: 0 means idle, primaryAdType means a request is pending, and nativeAdType
+     * Per-network state: 0 means idle, stateLoading means a request is pending, and stateLoaded
      * means loaded. A network only starts a request while its state is 0.
      */
     public static int facebookState = 0, admobState = 0, adManagerState = 0, unityState = 0, applovinState = 0;
@@ -50,7 +50,7 @@ public final class BannerAdManager {
                 if (admobState == 0) {
                     // Set before loadAd, so a repeat call while this request is pending does not
                     // start a second one.
-                    admobState = AdsConstantClass.primaryAdType;
+                    admobState = AdsConstantClass.stateLoading;
                     AdView bannerView = new AdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(
                             activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -76,7 +76,7 @@ public final class BannerAdManager {
 
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerState == 0) {
-                    adManagerState = AdsConstantClass.primaryAdType;
+                    adManagerState = AdsConstantClass.stateLoading;
                     AdManagerAdView adManagerView = new AdManagerAdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(
                             activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -106,7 +106,7 @@ public final class BannerAdManager {
 
             if (UnityAds.isInitialized()) {
                 if (unityState == 0) {
-                    unityState = AdsConstantClass.primaryAdType;
+                    unityState = AdsConstantClass.stateLoading;
 
                     BannerView banner = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     banner.setListener(new UnityBannerListener(activity));
@@ -123,7 +123,7 @@ public final class BannerAdManager {
 
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinState == 0) {
-                    applovinState = AdsConstantClass.primaryAdType;
+                    applovinState = AdsConstantClass.stateLoading;
 
                     MaxAdView adView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);
                     adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -166,7 +166,7 @@ public final class BannerAdManager {
             facebookState = 0;
             loadNextAd(activity);
         } else if (facebookState == 0) {
-            facebookState = AdsConstantClass.primaryAdType;
+            facebookState = AdsConstantClass.stateLoading;
 
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
             AdListener adListener = new AdListener() {
@@ -178,7 +178,7 @@ public final class BannerAdManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    facebookState = AdsConstantClass.nativeAdType;
+                    facebookState = AdsConstantClass.stateLoaded;
                 }
 
                 @Override

@@ -15,7 +15,7 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     public void onBannerLoaded(BannerView banner) {
         // Any nonzero state stops loadBanner from requesting another Unity banner.
-        BannerAdManager.unityState = AdsConstantClass.nativeAdType;
+        BannerAdManager.unityState = AdsConstantClass.stateLoaded;
     }
 
     public void onBannerFailedToLoad(BannerView banner, BannerErrorInfo errorInfo) {

@@ -53,7 +53,7 @@ public final class BannerAdManagerViewListener extends AdListener {
         String unused = BannerAds.adNetwork;
         String unused2 = AdsConstantClass.adAppId;
         // Any state other than 0 keeps loadBanner from requesting Ad Manager again.
-        BannerAds.adManagerLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.adManagerLoadState = AdsConstantClass.stateLoaded;
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -53,7 +53,7 @@ public final class BannerAdViewListener extends AdListener {
         String unused = BannerAds.adNetwork;
         String unused2 = AdsConstantClass.adAppId;
         // Any state other than 0 keeps loadBanner from requesting AdMob again.
-        BannerAds.admobLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.admobLoadState = AdsConstantClass.stateLoaded;
     }
 
     @Override // com.google.android.gms.ads.AdListener

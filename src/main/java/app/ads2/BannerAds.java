@@ -37,8 +37,8 @@ public final class BannerAds {
      */
     public static String adNetwork = "0";
     /**
-     * Per-network load state. 0 means idle, so a request may start. loadBanner sets primaryAdType
-     * when it sends a request; listeners set nativeAdType on load and 0 on failure.
+     * Per-network load state. 0 means idle, so a request may start. loadBanner sets stateLoading
+     * when it sends a request; listeners set stateLoaded on load and 0 on failure.
      */
     public static int admobLoadState = 0;
     public static int adManagerLoadState = 0;
@@ -64,7 +64,7 @@ public final class BannerAds {
             // When the SDK is not ready, it falls back at once instead of waiting.
             if (AdsConstantClass.googleAdsInitialized) {
                 if (admobLoadState == 0) {
-                    admobLoadState = AdsConstantClass.primaryAdType;
+                    admobLoadState = AdsConstantClass.stateLoading;
                     AdView adView = new AdView(activity);
                     LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
@@ -84,7 +84,7 @@ public final class BannerAds {
             String adUnitId = AdUnitResolver.getAdUnitId(adNetwork);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
-                    adManagerLoadState = AdsConstantClass.primaryAdType;
+                    adManagerLoadState = AdsConstantClass.stateLoading;
                     AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
                     LinearLayout bannerLayout = (LinearLayout) activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adManagerAdView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
@@ -108,7 +108,7 @@ public final class BannerAds {
             String unused = AdsConstantClass.adAppId;
             if (UnityAds.isInitialized()) {
                 if (unityLoadState == 0) {
-                    unityLoadState = AdsConstantClass.primaryAdType;
+                    unityLoadState = AdsConstantClass.stateLoading;
                     // 320x50 is the standard banner size.
                     BannerView bannerView = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
@@ -125,7 +125,7 @@ public final class BannerAds {
             String unused = AdsConstantClass.adAppId;
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinLoadState == 0) {
-                    applovinLoadState = AdsConstantClass.primaryAdType;
+                    applovinLoadState = AdsConstantClass.stateLoading;
                     MaxAdView maxAdView = new MaxAdView("YOUR_MAX_BANNER_UNIT_ID", activity);
                     maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     // Automatic refresh is off, so each new ad needs another loadAd call.
@@ -164,7 +164,7 @@ public final class BannerAds {
             int state = facebookLoadState;
             String unused = AdsConstantClass.adAppId;
             if (state == 0) {
-                facebookLoadState = AdsConstantClass.primaryAdType;
+                facebookLoadState = AdsConstantClass.stateLoading;
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 AdListener adListener = new AdListener() {
                     @Override // com.facebook.ads.AdListener
@@ -177,7 +177,7 @@ public final class BannerAds {
                     public final void onAdLoaded(Ad ad) {
                         String unused = BannerAds.adNetwork;
                         String unused2 = AdsConstantClass.adAppId;
-                        BannerAds.facebookLoadState = AdsConstantClass.nativeAdType;
+                        BannerAds.facebookLoadState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override // com.facebook.ads.AdListener

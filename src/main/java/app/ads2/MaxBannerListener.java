@@ -74,6 +74,6 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     public final void onAdLoaded(MaxAd maxAd) {
         String unused = BannerAds.adNetwork;
         // A state other than 0 keeps loadBanner from creating another MaxAdView for this network.
-        BannerAds.applovinLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.applovinLoadState = AdsConstantClass.stateLoaded;
     }
 }

@@ -44,6 +44,6 @@ public final class UnityBannerListener implements BannerView.IListener {
     public final void onBannerLoaded(BannerView bannerView) {
         String unused = BannerAds.adNetwork;
         // A state other than 0 keeps loadBanner from creating another Unity banner.
-        BannerAds.unityLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.unityLoadState = AdsConstantClass.stateLoaded;
     }
 }

@@ -33,8 +33,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import adunit.AdUnitResolver;
 
 /**
- * Shared ad state for a single slot per network. Each state int is 0 when empty, primaryAdType
- * while a request is running, and nativeAdType once an ad is ready. At secondaryAdType a new
+ * Shared ad state for a single slot per network. Each state int is 0 when empty, stateLoading
+ * while a request is running, and stateLoaded once an ad is ready. At stateShown a new
  * request is allowed again.
  */
 public final class AdController {
@@ -64,7 +64,7 @@ public final class AdController {
             if (AdsConstantClass.googleAdsInitialized) {
                 // No branch runs while a request is in flight, so a repeat call neither starts a
                 // second load nor gets a callback.
-                if (primaryNativeState == 0 || primaryNativeState == AdsConstantClass.secondaryAdType) {
+                if (primaryNativeState == 0 || primaryNativeState == AdsConstantClass.stateShown) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/0000000000");
                     builder.forNativeAd(new PrimaryNativeLoadListener());
                     VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
@@ -72,9 +72,9 @@ public final class AdController {
                     AdLoader adLoader = builder.withAdListener(new PrimaryNativeFailListener(activity)).build();
                     // The state is marked in flight before loadAd. A synchronous result can then
                     // overwrite it, and not the other way round.
-                    primaryNativeState = AdsConstantClass.primaryAdType;
+                    primaryNativeState = AdsConstantClass.stateLoading;
                     adLoader.loadAd(new AdRequest.Builder().build());
-                } else if (primaryNativeState == AdsConstantClass.nativeAdType) {
+                } else if (primaryNativeState == AdsConstantClass.stateLoaded) {
                     adCallback.onNativeAdLoaded();
                 }
             } else {
@@ -87,7 +87,7 @@ public final class AdController {
             // unit.
             String unitId = AdUnitResolver.getUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
-                if (secondaryNativeState == 0 || secondaryNativeState == AdsConstantClass.secondaryAdType) {
+                if (secondaryNativeState == 0 || secondaryNativeState == AdsConstantClass.stateShown) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);
                     builder.forNativeAd(new SecondaryNativeLoadListener());
                     VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
@@ -95,9 +95,9 @@ public final class AdController {
                     AdLoader adLoader = builder.withAdListener(new SecondaryNativeFailListener(activity)).build();
                     // The state is marked in flight before loadAd, for the same reason as the
                     // primary slot.
-                    secondaryNativeState = AdsConstantClass.primaryAdType;
+                    secondaryNativeState = AdsConstantClass.stateLoading;
                     adLoader.loadAd(new AdRequest.Builder().build());
-                } else if (secondaryNativeState == AdsConstantClass.nativeAdType) {
+                } else if (secondaryNativeState == AdsConstantClass.stateLoaded) {
                     adCallback.onNativeAdLoaded();
                 }
             } else {
@@ -113,7 +113,7 @@ public final class AdController {
         } else if (adType.equals("a")) {
             // The MAX slot is gated on appLovinInitialized, not googleAdsInitialized.
             if (AdsConstantClass.appLovinInitialized) {
-                if (bannerState == 0 || bannerState == AdsConstantClass.secondaryAdType) {
+                if (bannerState == 0 || bannerState == AdsConstantClass.stateShown) {
                     MaxAdView maxAdView = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, activity);
                     // The pause parameter is set before stopAutoRefresh so that the stop applies
                     // at once. The view then shows only the ad it loads here.
@@ -122,9 +122,9 @@ public final class AdController {
                     maxAdView.setListener(new MaxBannerListener(maxAdView, activity));
                     // The state is marked in flight before loadAd so that onAdLoaded or
                     // onAdLoadFailed decides the final state.
-                    bannerState = AdsConstantClass.primaryAdType;
+                    bannerState = AdsConstantClass.stateLoading;
                     maxAdView.loadAd();
-                } else if (bannerState == AdsConstantClass.nativeAdType) {
+                } else if (bannerState == AdsConstantClass.stateLoaded) {
                     adCallback.onNativeAdLoaded();
                 }
             } else {
@@ -144,7 +144,7 @@ public final class AdController {
      */
     public static void loadFacebookNative(final Activity activity, String str) {
         if (AudienceNetworkAds.isInitialized(activity)) {
-            if (facebookState == 0 || facebookState == AdsConstantClass.secondaryAdType) {
+            if (facebookState == 0 || facebookState == AdsConstantClass.stateShown) {
                 NativeAdBase nativeAd = new com.facebook.ads.NativeAd(activity, str);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -165,7 +165,7 @@ public final class AdController {
                     public void onAdLoaded(Ad ad) {
                         String str = AdsConstantClass.adAppId;
                         facebookAd = ad;
-                        facebookState = AdsConstantClass.nativeAdType;
+                        facebookState = AdsConstantClass.stateLoaded;
                         adCallback.onNativeAdLoaded();
                     }
 
@@ -181,9 +181,9 @@ public final class AdController {
                 };
                 // The state is set before loadAd so the listener's result is not overwritten by
                 // the in-flight value.
-                facebookState = AdsConstantClass.primaryAdType;
+                facebookState = AdsConstantClass.stateLoading;
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
-            } else if (facebookState == AdsConstantClass.nativeAdType) {
+            } else if (facebookState == AdsConstantClass.stateLoaded) {
                 adCallback.onNativeAdLoaded();
             }
         } else {

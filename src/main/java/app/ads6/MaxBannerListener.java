@@ -31,7 +31,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     public void onAdLoaded(MaxAd maxAd) {
         // The ready state is set first, so a reload from onNativeAdLoaded returns this view instead of
         // starting a new request.
-        AdController.bannerState = AdsConstantClass.nativeAdType;
+        AdController.bannerState = AdsConstantClass.stateLoaded;
         // A backgroundColor of "0" selects the resource colour, matching the native ad view.
         if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0"))
             this.bannerView.setBackgroundColor(this.activity.getResources().getColor(R.color.adsbgColor));

@@ -11,7 +11,7 @@ public final class PrimaryNativeLoadListener implements NativeAd.OnNativeAdLoade
         // The ad is stored and the state marked ready before notifying, so a reload from onNativeAdLoaded
         // reuses this ad.
         AdController.primaryNativeAd = nativeAd;
-        AdController.primaryNativeState = AdsConstantClass.nativeAdType;
+        AdController.primaryNativeState = AdsConstantClass.stateLoaded;
         AdController.adCallback.onNativeAdLoaded();
     }
 }

@@ -11,7 +11,7 @@ public final class SecondaryNativeLoadListener implements NativeAd.OnNativeAdLoa
         // The ad is stored and the state marked ready before notifying, so a reload from onNativeAdLoaded
         // reuses this ad.
         AdController.secondaryNativeAd = nativeAd;
-        AdController.secondaryNativeState = AdsConstantClass.nativeAdType;
+        AdController.secondaryNativeState = AdsConstantClass.stateLoaded;
         AdController.adCallback.onNativeAdLoaded();
     }
 }

@@ -471,7 +471,7 @@ public final class AdsManager {
                 boolean native_ad_load = true;
                 // The same cached ad is rendered into every slot. Its load state is reset only
                 // after the last slot, so all adCount slots receive it.
-                if (NativeAdLoader.googleNativeAd != null && NativeAdLoader.googleLoadState == AdsConstantClass.nativeAdType && NativeAdLoader.adMode.equals("g")) {
+                if (NativeAdLoader.googleNativeAd != null && NativeAdLoader.googleLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.equals("g")) {
                     NativeAdView adView;
                     if (useSmallLayout) {
                         adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
@@ -487,7 +487,7 @@ public final class AdsManager {
                         NativeAdLoader.googleLoadState = 0;
                     }
                     native_ad_load = false;
-                } else if (NativeAdLoader.adManagerNativeAd != null && NativeAdLoader.adManagerLoadState == AdsConstantClass.nativeAdType && NativeAdLoader.adMode.contains("gs")) {
+                } else if (NativeAdLoader.adManagerNativeAd != null && NativeAdLoader.adManagerLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.contains("gs")) {
                     NativeAdView adView;
                     if (useSmallLayout) {
                         adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
@@ -503,7 +503,7 @@ public final class AdsManager {
                         NativeAdLoader.adManagerLoadState = 0;
                     }
                     native_ad_load = false;
-                } else if (NativeAdLoader.facebookAd instanceof Ad && NativeAdLoader.facebookLoadState == AdsConstantClass.nativeAdType && (NativeAdLoader.adMode.equals("fs") || NativeAdLoader.adMode.equals("f"))) {
+                } else if (NativeAdLoader.facebookAd instanceof Ad && NativeAdLoader.facebookLoadState == AdsConstantClass.stateLoaded && (NativeAdLoader.adMode.equals("fs") || NativeAdLoader.adMode.equals("f"))) {
                     com.facebook.ads.NativeAdLayout adView;
 
                     if (useSmallLayout) {
@@ -582,7 +582,7 @@ public final class AdsManager {
                     native_ad_load = false;
                 } else if (NativeAdLoader.bannerView != null &&
                         !useSmallLayout &&
-                        NativeAdLoader.bannerLoadState == AdsConstantClass.nativeAdType &&
+                        NativeAdLoader.bannerLoadState == AdsConstantClass.stateLoaded &&
                         NativeAdLoader.adMode.equals("a")
                 ) {
                     try {
@@ -663,10 +663,10 @@ public final class AdsManager {
         if (adsLinearLayout != null) {
             adsLinearLayout.setVisibility(View.VISIBLE);
 
-            // Both nativeAdType and secondaryAdType are accepted, and a rendered ad is moved to
-            // secondaryAdType rather than 0, so the same ad can be drawn again on later refreshes.
+            // Both stateLoaded and stateShown are accepted, and a rendered ad is moved to
+            // stateShown rather than 0, so the same ad can be drawn again on later refreshes.
             // If no branch matches, the container stays visible with its old contents.
-            if (AdController.primaryNativeAd != null && (AdController.primaryNativeState == AdsConstantClass.nativeAdType || AdController.primaryNativeState == AdsConstantClass.secondaryAdType) && AdController.adType.equals("g")) {
+            if (AdController.primaryNativeAd != null && (AdController.primaryNativeState == AdsConstantClass.stateLoaded || AdController.primaryNativeState == AdsConstantClass.stateShown) && AdController.adType.equals("g")) {
                 NativeAdView adView;
                 adView = (com.google.android.gms.ads.nativead.NativeAdView) AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdController.populateNativeAdView(AdController.currentActivity, AdController.primaryNativeAd, adView);
@@ -674,8 +674,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.primaryNativeState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.secondaryNativeAd != null && (AdController.secondaryNativeState == AdsConstantClass.nativeAdType || AdController.secondaryNativeState == AdsConstantClass.secondaryAdType) && AdController.adType.contains("gs")) {
+                AdController.primaryNativeState = AdsConstantClass.stateShown;
+            } else if (AdController.secondaryNativeAd != null && (AdController.secondaryNativeState == AdsConstantClass.stateLoaded || AdController.secondaryNativeState == AdsConstantClass.stateShown) && AdController.adType.contains("gs")) {
                 NativeAdView adView;
                 adView = (com.google.android.gms.ads.nativead.NativeAdView) AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdController.populateNativeAdView(AdController.currentActivity, AdController.secondaryNativeAd, adView);
@@ -683,8 +683,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.secondaryNativeState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.facebookAd != null && (AdController.facebookState == AdsConstantClass.nativeAdType || AdController.facebookState == AdsConstantClass.secondaryAdType) && (AdController.adType.equals("fs") || AdController.adType.equals("f"))) {
+                AdController.secondaryNativeState = AdsConstantClass.stateShown;
+            } else if (AdController.facebookAd != null && (AdController.facebookState == AdsConstantClass.stateLoaded || AdController.facebookState == AdsConstantClass.stateShown) && (AdController.adType.equals("fs") || AdController.adType.equals("f"))) {
                 com.facebook.ads.NativeAdLayout adView;
 
                 adView = (com.facebook.ads.NativeAdLayout) AdController.currentActivity.getLayoutInflater().inflate(R.layout.facebook_native_ad, null);
@@ -744,8 +744,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.facebookState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.bannerView != null && (AdController.bannerState == AdsConstantClass.nativeAdType || AdController.bannerState == AdsConstantClass.secondaryAdType) && AdController.adType.equals("a")) {
+                AdController.facebookState = AdsConstantClass.stateShown;
+            } else if (AdController.bannerView != null && (AdController.bannerState == AdsConstantClass.stateLoaded || AdController.bannerState == AdsConstantClass.stateShown) && AdController.adType.equals("a")) {
                 // The MAX view can be in only one parent at a time, so its previous container is
                 // hidden and detached before the view is added here at 260 dp.
                 try {
@@ -760,7 +760,7 @@ public final class AdsManager {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                AdController.bannerState = AdsConstantClass.secondaryAdType;
+                AdController.bannerState = AdsConstantClass.stateShown;
             }
         }
     }

@@ -55,7 +55,7 @@ public final class AdManagerBannerListener extends AdListener {
     public void onAdLoaded() {
         final String bannerNetworkLabel = BannerAdManager.adType;
         final String appId = AdsConstantClass.adAppId;
-        BannerAdManager.adManagerBannerState = AdsConstantClass.nativeAdType;
+        BannerAdManager.adManagerBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override

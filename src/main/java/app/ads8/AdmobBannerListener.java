@@ -57,7 +57,7 @@ public final class AdmobBannerListener extends AdListener {
     public void onAdLoaded() {
         final String bannerNetworkLabel = BannerAdManager.adType;
         final String appId = AdsConstantClass.adAppId;
-        BannerAdManager.admobBannerState = AdsConstantClass.nativeAdType;
+        BannerAdManager.admobBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(@NonNull final MaxAd maxAd) {
         final String bannerNetworkLabel = BannerAdManager.adType;
-        BannerAdManager.applovinBannerState = AdsConstantClass.nativeAdType;
+        BannerAdManager.applovinBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class BannerAdManager {
     public static String adType = "0";
 
     /**
-     * Per network, only 0 lets loadBanner start a request. Listeners set nativeAdType on load and
+     * Per network, only 0 lets loadBanner start a request. Listeners set stateLoaded on load and
      * 0 on failure.
      */
     public static int fbBannerState = 0;
@@ -60,8 +60,8 @@ public final class BannerAdManager {
             if (AdsConstantClass.googleAdsInitialized) {
                 if (admobBannerState == 0) {
                     // Set before loadAd so a re-entrant loadBanner skips this branch while the
-                    // request runs, provided primaryAdType is not 0.
-                    admobBannerState = AdsConstantClass.primaryAdType;
+                    // request runs, provided stateLoading is not 0.
+                    admobBannerState = AdsConstantClass.stateLoading;
                     final AdView view = new AdView(activity);
                     final LinearLayout viewById = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -82,7 +82,7 @@ public final class BannerAdManager {
             final String adUnitId = AdUnitResolver.getAdUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerBannerState == 0) {
-                    adManagerBannerState = AdsConstantClass.primaryAdType;
+                    adManagerBannerState = AdsConstantClass.stateLoading;
                     AdManagerAdView view2 = new AdManagerAdView(activity);
                     final LinearLayout viewById2 = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -106,7 +106,7 @@ public final class BannerAdManager {
             final String adAppId2 = AdsConstantClass.adAppId;
             if (UnityAds.isInitialized()) {
                 if (unityBannerState == 0) {
-                    unityBannerState = AdsConstantClass.primaryAdType;
+                    unityBannerState = AdsConstantClass.stateLoading;
                     BannerView bannerView = new BannerView(activity, "Banner",
                             new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
@@ -123,7 +123,7 @@ public final class BannerAdManager {
             final String adUnitId2 = AdsConstantClass.adAppId;
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinBannerState == 0) {
-                    applovinBannerState = AdsConstantClass.primaryAdType;
+                    applovinBannerState = AdsConstantClass.stateLoading;
                     MaxAdView view5 = new MaxAdView("YOUR_MAX_AD_UNIT_ID", activity);
                     // Lets stopAutoRefresh take effect right away so the banner does not refresh
                     // itself.
@@ -162,7 +162,7 @@ public final class BannerAdManager {
         if (AudienceNetworkAds.isInitialized(activity)) {
             final String fbAdsId = AdsConstantClass.adAppId;
             if (fbBannerState == 0) {
-                fbBannerState = AdsConstantClass.primaryAdType;
+                fbBannerState = AdsConstantClass.stateLoading;
                 final com.facebook.ads.AdView view = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 final AdListener adListener = new AdListener() {
                     @Override
@@ -180,7 +180,7 @@ public final class BannerAdManager {
                     public void onAdLoaded(final Ad ad) {
                         final String adLibrary = adType;
                         final String fbAdsId = AdsConstantClass.adAppId;
-                        fbBannerState = AdsConstantClass.nativeAdType;
+                        fbBannerState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public final class UnityBannerListener implements BannerView.IListener {
     @Override
     public void onBannerLoaded(final BannerView bannerView) {
         final String bannerNetworkLabel = BannerAdManager.adType;
-        BannerAdManager.unityBannerState = AdsConstantClass.nativeAdType;
+        BannerAdManager.unityBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class AdManagerViewListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // showBanner attaches only when this view is set and the state is nativeAdType, so both
+        // showBanner attaches only when this view is set and the state is stateLoaded, so both
         // are set before it runs.
         BannerAds.adManagerBannerView = adManagerView;
-        BannerAds.adManagerLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.adManagerLoadState = AdsConstantClass.stateLoaded;
         BannerAds.showBanner(activity);
     }
 

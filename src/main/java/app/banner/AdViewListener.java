@@ -23,10 +23,10 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // showBanner attaches only when the view is set and the state is nativeAdType, so both
+        // showBanner attaches only when the view is set and the state is stateLoaded, so both
         // must be set before calling it.
         BannerAds.adMobBannerView = adView;
-        BannerAds.adMobLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.adMobLoadState = AdsConstantClass.stateLoaded;
         BannerAds.showBanner(activity);
     }
 

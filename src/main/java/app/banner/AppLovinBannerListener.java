@@ -23,8 +23,8 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        // showBanner attaches only when the view is set and the state is nativeAdType.
-        BannerAds.maxLoadState = AdsConstantClass.nativeAdType;
+        // showBanner attaches only when the view is set and the state is stateLoaded.
+        BannerAds.maxLoadState = AdsConstantClass.stateLoaded;
         BannerAds.maxBannerView = maxAdView;
         BannerAds.showBanner(activity);
     }

@@ -32,7 +32,7 @@ import adunit.AdUnitResolver;
 
 /**
  * Static state for one shared banner slot. For each provider, a load state of 0 means no request
- * is pending. primaryAdType is set when a request starts, and nativeAdType means a loaded view is
+ * is pending. stateLoading is set when a request starts, and stateLoaded means a loaded view is
  * waiting for showBanner.
  */
 public final class BannerAds {
@@ -68,7 +68,7 @@ public final class BannerAds {
         // only showBanner runs, and no second request is made.
         if (adMobLoadState == 0) {
           // Set before the request so that repeat calls during loading do not start another one.
-          adMobLoadState = AdsConstantClass.primaryAdType;
+          adMobLoadState = AdsConstantClass.stateLoading;
           com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
           LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
           mAdView.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
@@ -96,7 +96,7 @@ public final class BannerAds {
       String adUnitId = AdUnitResolver.getAdUnitId(adProvider);
       if (AdsConstantClass.googleAdsInitialized) {
         if (adManagerLoadState == 0) {
-          adManagerLoadState = AdsConstantClass.primaryAdType;
+          adManagerLoadState = AdsConstantClass.stateLoading;
           AdManagerAdView mAdView = new AdManagerAdView(activity);
           LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
           // The request accepts either the anchored adaptive size or the standard banner size.
@@ -127,7 +127,7 @@ public final class BannerAds {
     } else if (adProvider.equals("u")) {
       if (UnityAds.isInitialized()) {
         if (unityLoadState == 0) {
-          unityLoadState = AdsConstantClass.primaryAdType;
+          unityLoadState = AdsConstantClass.stateLoading;
           String placementId = "Banner";
           // Fixed 320x50 banner size.
           com.unity3d.services.banners.BannerView bannerView = new com.unity3d.services.banners.BannerView(activity, placementId, new UnityBannerSize(320, 50));
@@ -146,7 +146,7 @@ public final class BannerAds {
       AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(activity);
       if (appLovinSdk.isInitialized()) {
         if (maxLoadState == 0) {
-          maxLoadState = AdsConstantClass.primaryAdType;
+          maxLoadState = AdsConstantClass.stateLoading;
           String adUnitId = "YOUR_MAX_BANNER_AD_UNIT_ID";
           MaxAdView adView = new com.applovin.mediation.ads.MaxAdView(adUnitId, activity);
           adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -185,7 +185,7 @@ public final class BannerAds {
     if (AudienceNetworkAds.isInitialized(activity)) {
         // Same guard as the other providers: a non-zero state only triggers showBanner.
         if (facebookLoadState == 0) {
-          facebookLoadState = AdsConstantClass.primaryAdType;
+          facebookLoadState = AdsConstantClass.stateLoading;
             AdView adView = new AdView(activity, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
             // Create a listener for the Facebook banner
@@ -201,7 +201,7 @@ public final class BannerAds {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    facebookLoadState = AdsConstantClass.nativeAdType;
+                    facebookLoadState = AdsConstantClass.stateLoaded;
                     facebookBannerView = adView;
                     showBanner(activity);
                 }
@@ -247,12 +247,12 @@ public final class BannerAds {
   public static void showBanner(Activity activity) {
     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
     // Without a bannerLayout in this activity nothing changes, so ready views keep their
-    // nativeAdType state for a later call.
+    // stateLoaded state for a later call.
     if (bannerLayout == null) {
       return;
     } else if (bannerLayout != null) {
       bannerLayout.setVisibility(View.VISIBLE);
-      if (adMobBannerView != null && adMobLoadState == AdsConstantClass.nativeAdType) {
+      if (adMobBannerView != null && adMobLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           // A view can have only one parent, and addView throws while it still has one. The view
@@ -268,7 +268,7 @@ public final class BannerAds {
         // Resetting the state after attaching lets the next loadBanner start a fresh request. The
         // view reference stays set.
         adMobLoadState = 0;
-      } else if (adManagerBannerView != null && adManagerLoadState == AdsConstantClass.nativeAdType) {
+      } else if (adManagerBannerView != null && adManagerLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (adManagerBannerView.getParent() != null) {
@@ -280,7 +280,7 @@ public final class BannerAds {
           throw new RuntimeException(ignored);
         }
         adManagerLoadState = 0;
-      } else if (facebookBannerView != null && facebookLoadState == AdsConstantClass.nativeAdType) {
+      } else if (facebookBannerView != null && facebookLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (facebookBannerView.getParent() != null) {
@@ -292,7 +292,7 @@ public final class BannerAds {
           throw new RuntimeException(ignored);
         }
         facebookLoadState = 0;
-      } else if (unityBannerView != null && unityLoadState == AdsConstantClass.nativeAdType) {
+      } else if (unityBannerView != null && unityLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (unityBannerView.getParent() != null) {
@@ -304,7 +304,7 @@ public final class BannerAds {
           throw new RuntimeException(ignored);
         }
         unityLoadState = 0;
-      } else if (maxBannerView != null && maxLoadState == AdsConstantClass.nativeAdType) {
+      } else if (maxBannerView != null && maxLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (maxBannerView.getParent() != null) {

@@ -17,8 +17,8 @@ public final class UnityBannerListener implements BannerView.IListener {
   @Override
   public void onBannerLoaded(BannerView bannerAdView) {
     // The loaded view arrives with the callback, so none is held here. showBanner needs both the
-    // view and the nativeAdType state.
-    BannerAds.unityLoadState = AdsConstantClass.nativeAdType;
+    // view and the stateLoaded state.
+    BannerAds.unityLoadState = AdsConstantClass.stateLoaded;
     BannerAds.unityBannerView = bannerAdView;
     BannerAds.showBanner(activity);
   }

@@ -73,9 +73,9 @@ public class BannerPreloadTest {
     @Test
     public void bannersPreloadAtLaunch() throws Exception {
         launch();
-        assertEquals(AdsConstantClass.nativeAdType, BannerAds.admobLoadState);
-        assertEquals(AdsConstantClass.nativeAdType, app.ads.BannerAdManager.admobState);
-        assertEquals(AdsConstantClass.nativeAdType, app.ads8.BannerAdManager.admobBannerState);
+        assertEquals(AdsConstantClass.stateLoaded, BannerAds.admobLoadState);
+        assertEquals(AdsConstantClass.stateLoaded, app.ads.BannerAdManager.admobState);
+        assertEquals(AdsConstantClass.stateLoaded, app.ads8.BannerAdManager.admobBannerState);
     }
 
     @Test
@@ -91,6 +91,6 @@ public class BannerPreloadTest {
         BannerAds.loadBanner(host);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a", BannerAds.adNetwork);
-        assertEquals(AdsConstantClass.nativeAdType, BannerAds.applovinLoadState);
+        assertEquals(AdsConstantClass.stateLoaded, BannerAds.applovinLoadState);
     }
 }

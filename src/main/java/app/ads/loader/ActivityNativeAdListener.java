@@ -19,9 +19,9 @@ public final class ActivityNativeAdListener implements NativeAd.OnNativeAdLoaded
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Both ad and status must be set before displayAd, which renders the primary ad only when
-        // it is non-null and its status equals nativeAdType.
+        // it is non-null and its status equals stateLoaded.
         NativeAdManager.primaryNativeAd = nativeAd;
-        NativeAdManager.primaryAdStatus = AdsConstantClass.nativeAdType;
+        NativeAdManager.primaryAdStatus = AdsConstantClass.stateLoaded;
         NativeAdManager.displayAd(this.activity, this.cardView);
     }
 }

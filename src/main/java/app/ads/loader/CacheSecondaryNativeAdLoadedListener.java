@@ -8,6 +8,6 @@ public final class CacheSecondaryNativeAdLoadedListener implements NativeAd.OnNa
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is only stored and marked loaded in NativeAdHelper; no view is touched.
         NativeAdHelper.adManagerAd = nativeAd;
-        NativeAdHelper.adManagerLoadState = AdsConstantClass.nativeAdType;
+        NativeAdHelper.adManagerLoadState = AdsConstantClass.stateLoaded;
     }
 }

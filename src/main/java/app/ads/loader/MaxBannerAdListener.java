@@ -73,7 +73,7 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener
 
         // The background is applied before the view is published to the static field, so displayAd
         // never attaches an unstyled view.
-        NativeAdManager.maxAdStatus = AdsConstantClass.nativeAdType;
+        NativeAdManager.maxAdStatus = AdsConstantClass.stateLoaded;
 
         if (AdsConfigManager.getConfig().backgroundColor == null || AdsConfigManager.getConfig().backgroundColor.equals("0")) {
             maxAdView.setBackgroundColor(activity.getResources().getColor(R.color.adsbgColor));

@@ -12,6 +12,6 @@ public final class NativeAdCacheLoadedListener implements NativeAd.OnNativeAdLoa
         // The loaded ad is only stored and marked loaded in NativeAdHelper; nothing is rendered
         // here.
         NativeAdHelper.admobAd = nativeAd;
-        NativeAdHelper.admobLoadState = AdsConstantClass.nativeAdType;
+        NativeAdHelper.admobLoadState = AdsConstantClass.stateLoaded;
     }
 }

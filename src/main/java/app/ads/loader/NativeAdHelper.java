@@ -81,7 +81,7 @@ public final class NativeAdHelper {
                             new CacheAdLoadFailListener(context)).build();
                     // Marked loading before loadAd so a failure callback that resets the state to
                     // 0 is not overwritten, and a repeat call during the load is ignored.
-                    admobLoadState = AdsConstantClass.primaryAdType;
+                    admobLoadState = AdsConstantClass.stateLoading;
                     loader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
@@ -102,7 +102,7 @@ public final class NativeAdHelper {
                             .withAdListener(new CacheSecondaryAdLoadFailListener(context))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build();
-                    adManagerLoadState = AdsConstantClass.primaryAdType;
+                    adManagerLoadState = AdsConstantClass.stateLoading;
                     // Set before loadAd for the same reason as in the "g" branch.
                     loader.loadAd(new AdManagerAdRequest.Builder().build());
                 }
@@ -128,7 +128,7 @@ public final class NativeAdHelper {
                     view.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     view.stopAutoRefresh();
                     view.setListener(new NativeBannerListener(view, context));
-                    bannerLoadState = AdsConstantClass.primaryAdType;
+                    bannerLoadState = AdsConstantClass.stateLoading;
                     view.loadAd();
                 }
             } else {
@@ -157,7 +157,7 @@ public final class NativeAdHelper {
                     }
                     @Override public void onAdLoaded(Ad ad) {
                         facebookAd = ad;
-                        facebookLoadState = AdsConstantClass.nativeAdType;
+                        facebookLoadState = AdsConstantClass.stateLoaded;
                     }
                     @Override public void onAdClicked(Ad ad) {
                     }
@@ -165,7 +165,7 @@ public final class NativeAdHelper {
                     }
                 };
                 // Set before loadAd so a failure reported during the call is not overwritten.
-                facebookLoadState = AdsConstantClass.primaryAdType;
+                facebookLoadState = AdsConstantClass.stateLoading;
                 fbAd.loadAd(
                         fbAd.buildLoadAdConfig()
                                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)

@@ -44,7 +44,7 @@ import adunit.AdUnitResolver;
 
 /**
  * Static, process-wide ad state with one slot per network. Each status is 0 when idle,
- * primaryAdType while a request is in flight and nativeAdType once loaded. adKey picks the
+ * stateLoading while a request is in flight and stateLoaded once loaded. adKey picks the
  * network: "g", any key containing "gs", "f", "fs" or "a".
  */
 public final class NativeAdManager {
@@ -133,7 +133,7 @@ public final class NativeAdManager {
                         new PrimaryAdLoadFailListener(activity, cardView)).build();
                 // Marked in flight before loadAd so that a repeated showAd during the request does
                 // not start a second one.
-                primaryAdStatus = AdsConstantClass.primaryAdType;
+                primaryAdStatus = AdsConstantClass.stateLoading;
                 adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 // Already loaded or loading
@@ -157,7 +157,7 @@ public final class NativeAdManager {
                         .withAdListener(new SecondaryAdLoadFailListener(activity, cardView))
                         .withNativeAdOptions(new NativeAdOptions.Builder().build())
                         .build();
-                secondaryAdStatus = AdsConstantClass.primaryAdType;
+                secondaryAdStatus = AdsConstantClass.stateLoading;
                 adLoader.loadAd(new AdManagerAdRequest.Builder().build());
             } else {
                 displayAd(activity, cardView);
@@ -186,7 +186,7 @@ public final class NativeAdManager {
                 // With auto refresh stopped, the view keeps the creative it loaded with.
                 maxAdView.stopAutoRefresh();
                 maxAdView.setListener(new MaxBannerAdListener(maxAdView,activity, cardView));
-                maxAdStatus = AdsConstantClass.primaryAdType;
+                maxAdStatus = AdsConstantClass.stateLoading;
                 maxAdView.loadAd();
             } else {
                 displayAd(activity, cardView);
@@ -228,7 +228,7 @@ public final class NativeAdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         facebookAd = ad;
-                        facebookAdStatus = AdsConstantClass.nativeAdType;
+                        facebookAdStatus = AdsConstantClass.stateLoaded;
 
                         displayAd(activity, cardView);
                     }
@@ -245,7 +245,7 @@ public final class NativeAdManager {
 
                 // Set before loadAd so that repeated calls during the request fall through to
                 // displayAd.
-                facebookAdStatus = AdsConstantClass.primaryAdType;
+                facebookAdStatus = AdsConstantClass.stateLoading;
                 // MediaCacheFlag.ALL asks the SDK to cache all ad media as part of the load.
                 NativeAdBase.NativeLoadAdConfig loadAdConfig =
                         fbNativeAd.buildLoadAdConfig()
@@ -417,7 +417,7 @@ public final class NativeAdManager {
         cardView.setVisibility(View.VISIBLE);
         for (int i = 0; i < adCount; ++i)
         {
-            if (primaryNativeAd != null && primaryAdStatus == AdsConstantClass.nativeAdType && adKey.equals("g")) {
+            if (primaryNativeAd != null && primaryAdStatus == AdsConstantClass.stateLoaded && adKey.equals("g")) {
                 NativeAdView adView;
                 if (compactMode)
                 {
@@ -434,7 +434,7 @@ public final class NativeAdManager {
                 if (i + 1 >= adCount) {
                     primaryAdStatus = 0;
                 }
-            } else if (secondaryNativeAd != null && secondaryAdStatus == AdsConstantClass.nativeAdType && adKey.contains("gs")) {
+            } else if (secondaryNativeAd != null && secondaryAdStatus == AdsConstantClass.stateLoaded && adKey.contains("gs")) {
                 NativeAdView adView;
                 if (compactMode) {
                     adView = (NativeAdView) NativeAdManager.activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
@@ -447,7 +447,7 @@ public final class NativeAdManager {
                 if (i + 1 >= adCount) {
                     secondaryAdStatus = 0;
                 }
-            } else if (facebookAd != null && facebookAdStatus == AdsConstantClass.nativeAdType && (adKey.equals("fs") || adKey.equals("f"))) {
+            } else if (facebookAd != null && facebookAdStatus == AdsConstantClass.stateLoaded && (adKey.equals("fs") || adKey.equals("f"))) {
                 NativeAdLayout nativeAdLayout;
 
                 if (compactMode)
@@ -537,7 +537,7 @@ public final class NativeAdManager {
                 }
             }
             else if (maxAdView != null && i==0 && !compactMode &&
-                    maxAdStatus == AdsConstantClass.nativeAdType && adKey.equals("a"))
+                    maxAdStatus == AdsConstantClass.stateLoaded && adKey.equals("a"))
             {
 
                 try {

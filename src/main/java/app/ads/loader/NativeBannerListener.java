@@ -75,7 +75,7 @@ public final class NativeBannerListener implements MaxAdViewAdListener {
 
         // The view is published only after its background is set. The prefetched state stops
         // loadNativeAd from starting another MREC load.
-        NativeAdHelper.bannerLoadState = AdsConstantClass.nativeAdType;
+        NativeAdHelper.bannerLoadState = AdsConstantClass.stateLoaded;
         NativeAdHelper.bannerView = view;
     }
 }

@@ -19,9 +19,9 @@ public final class SecondaryNativeAdLoadedListener implements NativeAd.OnNativeA
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Both ad and status must be set before displayAd, which renders the secondary ad only
-        // when it is non-null and its status equals nativeAdType.
+        // when it is non-null and its status equals stateLoaded.
         NativeAdManager.secondaryNativeAd = nativeAd;
-        NativeAdManager.secondaryAdStatus = AdsConstantClass.nativeAdType;
+        NativeAdManager.secondaryAdStatus = AdsConstantClass.stateLoaded;
         NativeAdManager.displayAd(this.activity, this.cardView);
     }
 }

@@ -71,7 +71,7 @@ public class ExitDialogNativeAdTest {
         AdsConfigManager.config.nativeLoadMode = "1";
         NativeAdHelper.startAdChain(host); // as the splash does
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdsConstantClass.nativeAdType, NativeAdHelper.admobLoadState);
+        assertEquals(AdsConstantClass.stateLoaded, NativeAdHelper.admobLoadState);
         CardView card = exitDialogCard();
         assertEquals(View.VISIBLE, card.getVisibility());
         assertTrue(card.getChildAt(0) instanceof NativeAdView);

@@ -93,12 +93,12 @@ public class AdsConstantClass {
     public static Boolean appLovinInitialized = false;
     public static Boolean unityInitialized = false;
     /**
-     * Compared with the NativeAdHelper state fields. A state equal to nativeAdType (2) lets
+     * Compared with the NativeAdHelper state fields. A state equal to stateLoaded (2) lets
      * showExitDialog display that cached ad, after which the state is set to 0.
      */
-    public static final int primaryAdType = 1;
-    public static final int nativeAdType = 2;
-    public static final int secondaryAdType = 3;
+    public static final int stateLoading = 1;
+    public static final int stateLoaded = 2;
+    public static final int stateShown = 3;
     public static Dialog loadingDialog = null;
     public static CountDownTimer adCountdownTimer = null;
     /**
@@ -283,7 +283,7 @@ public class AdsConstantClass {
                             // Networks are tried in order: g, gs, f or fs, then a. adType
                             // decides which cached ad may be shown; "gs" is matched with contains,
                             // the others with equals.
-                            if (NativeAdHelper.admobAd != null && NativeAdHelper.admobLoadState == nativeAdType && NativeAdHelper.adType.equals("g")) {
+                            if (NativeAdHelper.admobAd != null && NativeAdHelper.admobLoadState == stateLoaded && NativeAdHelper.adType.equals("g")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                                 NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.admobAd, adView);
                                 adsLayoutFragment.removeAllViews();
@@ -293,7 +293,7 @@ public class AdsConstantClass {
                                     // on the next call, so it is not shown twice.
                                     NativeAdHelper.admobLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.adManagerAd != null && NativeAdHelper.adManagerLoadState == nativeAdType && NativeAdHelper.adType.contains("gs")) {
+                            } else if (NativeAdHelper.adManagerAd != null && NativeAdHelper.adManagerLoadState == stateLoaded && NativeAdHelper.adType.contains("gs")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                                 NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.adManagerAd, adView);
                                 adsLayoutFragment.removeAllViews();
@@ -301,7 +301,7 @@ public class AdsConstantClass {
                                 if (index + 1 >= 1) {
                                     NativeAdHelper.adManagerLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookLoadState == nativeAdType && (NativeAdHelper.adType.equals("fs") || NativeAdHelper.adType.equals("f"))) {
+                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookLoadState == stateLoaded && (NativeAdHelper.adType.equals("fs") || NativeAdHelper.adType.equals("f"))) {
                                 NativeAdLayout adView = (NativeAdLayout) activity.getLayoutInflater().inflate(R.layout.facebook_native_ad, null);
                                 com.facebook.ads.NativeAd facebookNativeAd = (com.facebook.ads.NativeAd) NativeAdHelper.facebookAd;
                                 // Detaches the ad from any earlier layout before it is registered
@@ -376,7 +376,7 @@ public class AdsConstantClass {
                                 if (index + 1 >= 1) {
                                     NativeAdHelper.facebookLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.bannerView != null && NativeAdHelper.bannerLoadState == nativeAdType && NativeAdHelper.adType.equals("a")) {
+                            } else if (NativeAdHelper.bannerView != null && NativeAdHelper.bannerLoadState == stateLoaded && NativeAdHelper.adType.equals("a")) {
                                 try {
                                     // The MAX view gets a fixed 260 dp card height, converted to
                                     // pixels for the current display.
