@@ -114,7 +114,7 @@ public final class AdsLoader {
 
         } else if (adType.equals("fs")) {
 
-            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookNative(activity, AdsConstantClass.facebookNativePlacementId);
 
         } else if (adType.equals("a")) {
 

@@ -135,7 +135,7 @@ public final class AdsManager {
         } else if (adType.equals("f")) {
             loadFacebookAd(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adType.equals("fs")) {
-            loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookAd(activity, AdsConstantClass.facebookNativePlacementId);
         } else if (adType.equals("a")) {
             // AppLovin requests are gated on this flag instead of googleAdsInitialized.
             if (AdsConstantClass.appLovinInitialized) {

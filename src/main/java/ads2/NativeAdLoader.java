@@ -111,7 +111,7 @@ public final class NativeAdLoader {
             String appId = AdsConstantClass.adAppId;
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adMode.equals("fs")) {
-            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookNative(activity, AdsConstantClass.facebookNativePlacementId);
         } else if (adMode.equals("a")) {
             // This branch is gated on appLovinInitialized, unlike the "g" and "gs" branches.
             if (AdsConstantClass.appLovinInitialized) {

@@ -100,7 +100,7 @@ public final class BannerAdManager {
             loadFacebookBanner(activity, placement_id);
 
         } else if (adType.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
 
         } else if (adType.equals("u")) {
 

@@ -103,7 +103,7 @@ public final class BannerAds {
             String unused = AdsConstantClass.adAppId;
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         } else if (adNetwork.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
         } else if (adNetwork.equals("u")) {
             String unused = AdsConstantClass.adAppId;
             if (UnityAds.isInitialized()) {

@@ -110,7 +110,7 @@ public final class InterstitialAds {
             loadFacebookInterstitial(activity,facebookId);
         } else if (adSequence.equals("fs")) {
             loadFacebookInterstitial(activity,
-                    AdsConstantClass.image16x9LinkPlacementId);
+                    AdsConstantClass.facebookInterstitialPlacementId);
         } else if (adSequence.equals("a")) {
             if (AdsConstantClass.appLovinInitialized == false) {
                 applovinInterstitial = null;

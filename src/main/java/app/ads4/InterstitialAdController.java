@@ -133,7 +133,7 @@ public final class InterstitialAdController {
             loadFacebookAd(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
 
         } else if (sequenceKey.equals("fs")) {
-            loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementId);
+            loadFacebookAd(activity, AdsConstantClass.facebookInterstitialPlacementId);
 
         } else if (sequenceKey.equals("a")) {
             if (!AdsConstantClass.appLovinInitialized) {

@@ -96,7 +96,7 @@ public final class InterstitialAds {
             String tag = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adSequence.equals("fs")) {
-            loadFacebookInterstitial(activity, AdsConstantClass.image16x9LinkPlacementId);
+            loadFacebookInterstitial(activity, AdsConstantClass.facebookInterstitialPlacementId);
         } else if (adSequence.equals("a")) {
             // Same early exit as the other gates: the MAX slot is cleared and no fallback stage
             // runs.

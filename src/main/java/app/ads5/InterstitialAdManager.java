@@ -97,7 +97,7 @@ public final class InterstitialAdManager {
             String placementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
             loadFacebookInterstitial(activity, placementId);
         } else if (adNetworkCode.equals("fs")) { // Facebook interstitial with the configured placement
-            String placementId = AdsConstantClass.image16x9LinkPlacementId;
+            String placementId = AdsConstantClass.facebookInterstitialPlacementId;
             loadFacebookInterstitial(activity, placementId);
         } else if (adNetworkCode.equals("a")) { // APPLOVIN_INTERSTITIAL
             if (!AdsConstantClass.appLovinInitialized) {

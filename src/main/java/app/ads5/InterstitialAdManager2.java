@@ -84,7 +84,7 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
             if (!facebookLoading && facebookInterstitialAd == null) {
                 facebookLoading = true;
                 facebookInterstitialAd = new com.facebook.ads.InterstitialAd(host, adSequence.equals("fs")
-                        ? AdsConstantClass.image16x9LinkPlacementId : "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
+                        ? AdsConstantClass.facebookInterstitialPlacementId : "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
                 facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
             }
         } else if (adSequence.equals("a")) {

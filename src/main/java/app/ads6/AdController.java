@@ -109,7 +109,7 @@ public final class AdController {
             String placementId = AdsConstantClass.adAppId;
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adType.equals("fs")) {
-            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookNative(activity, AdsConstantClass.facebookNativePlacementId);
         } else if (adType.equals("a")) {
             // The MAX slot is gated on appLovinInitialized, not googleAdsInitialized.
             if (AdsConstantClass.appLovinInitialized) {

@@ -119,10 +119,10 @@ public final class AdsConfigManager {
         AdsConstantClass.nativeAdUnitId = getStringFlag("google_native");
         AdsConstantClass.appOpenAdUnitId = getStringFlag("google_app_open");
         getStringFlag("google_reward");
-        AdsConstantClass.image16x9LinkPlacementId = getStringFlag("facebook_interstitial");
-        AdsConstantClass.image16x9LinkPlacementIdAlt = getStringFlag("facebook_native");
+        AdsConstantClass.facebookInterstitialPlacementId = getStringFlag("facebook_interstitial");
+        AdsConstantClass.facebookNativePlacementId = getStringFlag("facebook_native");
         getStringFlag("facebook_native_banner");
-        AdsConstantClass.appInstallPlacementId = getStringFlag("facebook_banner");
+        AdsConstantClass.facebookBannerPlacementId = getStringFlag("facebook_banner");
         getStringFlag("facebook_reward");
         AdsConstantClass.bannerAdUnitId = getStringFlag("google_banner");
         // The Unity check further down reads this id.

@@ -101,7 +101,7 @@ public final class BannerAdManager {
             final String fbAdsId = AdsConstantClass.adAppId;
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         } else if (adLibrary.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
         } else if (adLibrary.equals("u")) {
             final String adAppId2 = AdsConstantClass.adAppId;
             if (UnityAds.isInitialized()) {

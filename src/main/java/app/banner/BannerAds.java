@@ -123,7 +123,7 @@ public final class BannerAds {
       String bannerPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
       loadFacebookBanner(activity, bannerPlacementId);
     } else if (adProvider.equals("fs")) {
-      loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+      loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
     } else if (adProvider.equals("u")) {
       if (UnityAds.isInitialized()) {
         if (unityLoadState == 0) {

@@ -117,7 +117,7 @@ public final class NativeAdHelper {
             loadFacebookAd(context, placementId);
 
         } else if (adType.equals("fs")) {
-            loadFacebookAd(context, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookAd(context, AdsConstantClass.facebookNativePlacementId);
 
         } else if (adType.equals("a")) {
             if (AdsConstantClass.appLovinInitialized) {

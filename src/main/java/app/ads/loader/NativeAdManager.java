@@ -167,7 +167,7 @@ public final class NativeAdManager {
             loadFacebookAd(activity, cardView, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
 
         } else if (adKey.equals("fs")) {
-            loadFacebookAd(activity, cardView, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookAd(activity, cardView, AdsConstantClass.facebookNativePlacementId);
 
         } else if (adKey.equals("a")) {
             // AppLovin MAX

@@ -75,9 +75,9 @@ public class AdsConstantClass {
     public static String nativeAdUnitId = "/6499/example/native";
     public static String appOpenAdUnitId = "/6499/example/app-open";
     public static String bannerAdUnitId = "/6499/example/banner";
-    public static String image16x9LinkPlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
-    public static String image16x9LinkPlacementIdAlt = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
-    public static String appInstallPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String facebookInterstitialPlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
+    public static String facebookNativePlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
+    public static String facebookBannerPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
 
     public static native String BaseUrl();
     /**
