@@ -79,7 +79,7 @@ public final class AdsLoader {
 
         } else if (adType.contains("gs")) {
 
-            String appAdId = AdUnitResolver.resolve(adType);
+            String appAdId = AdUnitResolver.nativeUnitId(adType);
 
             if (AdsConstantClass.googleAdsInitialized) {
 

@@ -115,7 +115,7 @@ public final class AdsManager {
             }
         } else if (adType.contains("gs")) {
             // The ad unit id comes from the adType value itself.
-            String adId = AdUnitResolver.resolve(adType);
+            String adId = AdUnitResolver.nativeUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (managerNativeState == 0) {
                     AdLoader adLoader = new AdLoader.Builder(activity, adId).forNativeAd(new ManagerNativeAdLoadedListener(activity))

@@ -94,7 +94,7 @@ public final class NativeAdLoader {
                 retryLoad(activity);
             }
         } else if (adMode.contains("gs")) {
-            String adAppId = AdUnitResolver.resolve(adMode);
+            String adAppId = AdUnitResolver.nativeUnitId(adMode);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState != 0) {
                     return;
@@ -219,8 +219,8 @@ public final class NativeAdLoader {
      * nonzero, and the block state is 0. Otherwise no state changes.
      */
     public static void startPreload(Activity activity) {
-        if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().nativePreload != null && AdsConfigManager.getConfig().nativePreload.intValue() != 0 && AdUnitResolver.getPreloadBlockState() == 0) {
-            adMode = AdUnitResolver.getNativeAdMode();
+        if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().nativePreload != null && AdsConfigManager.getConfig().nativePreload.intValue() != 0 && AdUnitResolver.nativeGate() == 0) {
+            adMode = AdUnitResolver.nextNativeNetwork();
             pendingLoad = "1";
             loadAds(activity);
         }

@@ -42,7 +42,7 @@ public final class AdUnitResolver {
     }
 
     // App-open and splash ad
-    public static String nextAdId() {
+    public static String nextAppOpenNetwork() {
         if (AdsConfigManager.getConfig() == null) {
             return "0";
         }
@@ -50,79 +50,35 @@ public final class AdUnitResolver {
     }
 
     // Native
-    public static String nextNativeId() {
+    public static String nextNativeNetwork() {
         if (AdsConfigManager.getConfig() == null) {
             return "0";
         }
         return pick(AdsConfigManager.getConfig().showNative, nativeIndex++);
     }
 
-    public static String nextAdType() {
-        return nextNativeId();
-    }
-
-    public static String getNativeAdMode() {
-        return nextNativeId();
-    }
-
-    public static String getFirstNativeAdType() {
-        return nextNativeId();
-    }
-
-    public static String getAdKey() {
-        return nextNativeId();
-    }
-
-    public static int getStatus() {
+    public static int nativeGate() {
         return AdsConfigManager.getConfig() == null ? 1 : gate(AdsConfigManager.getConfig().showNative);
     }
 
-    public static int interstitialSlot() {
-        return getStatus();
-    }
-
-    public static int getNativeStatus() {
-        return getStatus();
-    }
-
-    public static int getPreloadBlockState() {
-        return getStatus();
-    }
-
     // Banner
-    public static String nextBannerId() {
+    public static String nextBannerNetwork() {
         if (AdsConfigManager.getConfig() == null) {
             return "0";
         }
         return pick(AdsConfigManager.getConfig().bannerSequence, bannerIndex++);
     }
 
-    public static String nextBannerNetwork() {
-        return nextBannerId();
-    }
-
-    public static int currentBannerIndex() {
+    public static int bannerGate() {
         return AdsConfigManager.getConfig() == null ? 1 : gate(AdsConfigManager.getConfig().bannerSequence);
     }
 
-    public static int bannerSlot() {
-        return currentBannerIndex();
-    }
-
     // Interstitial
-    public static String nextInterstitialId() {
+    public static String nextInterstitialNetwork() {
         if (AdsConfigManager.getConfig() == null) {
             return "0";
         }
         return pick(AdsConfigManager.getConfig().adsSequence, interstitialIndex++);
-    }
-
-    public static String nextAdNetwork() {
-        return nextInterstitialId();
-    }
-
-    public static String getNextSequence() {
-        return nextInterstitialId();
     }
 
     /**
@@ -134,30 +90,22 @@ public final class AdUnitResolver {
     }
 
     // App-open unit
-    public static String resolveAdUnit(String code) {
+    public static String appOpenUnitId(String code) {
         return unitFor(code, AdsConstantClass.appOpenAdUnitId);
     }
 
     // Native units
-    public static String resolve(String code) {
+    public static String nativeUnitId(String code) {
         return unitFor(code, AdsConstantClass.nativeAdUnitId);
     }
 
-    public static String resolveAdUnitId(String code) {
-        return resolve(code);
-    }
-
-    public static String getUnitId(String code) {
-        return resolve(code);
-    }
-
     // Banner unit
-    public static String getAdUnitId(String code) {
+    public static String bannerUnitId(String code) {
         return unitFor(code, AdsConstantClass.bannerAdUnitId);
     }
 
     // Interstitial unit
-    public static String forSequence(String code) {
+    public static String interstitialUnitId(String code) {
         return unitFor(code, AdsConstantClass.interstitialAdUnitId);
     }
 }

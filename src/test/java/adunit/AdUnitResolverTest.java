@@ -21,12 +21,12 @@ public class AdUnitResolverTest {
         config.bannerSequence = "0";
         AdsConfigManager.config = config;
         AdUnitResolver.interstitialIndex = 0;
-        assertEquals("g", AdUnitResolver.nextInterstitialId());
-        assertEquals("fs", AdUnitResolver.nextAdNetwork());
-        assertEquals("g", AdUnitResolver.getNextSequence());
+        assertEquals("g", AdUnitResolver.nextInterstitialNetwork());
+        assertEquals("fs", AdUnitResolver.nextInterstitialNetwork());
+        assertEquals("g", AdUnitResolver.nextInterstitialNetwork());
         // no banner network configured: the banner gate blocks and the pick is "0"
-        assertEquals(1, AdUnitResolver.currentBannerIndex());
-        assertEquals("0", AdUnitResolver.nextBannerId());
+        assertEquals(1, AdUnitResolver.bannerGate());
+        assertEquals("0", AdUnitResolver.nextBannerNetwork());
         // only Google codes have an Ad Manager unit
         assertEquals("0", AdUnitResolver.unitFor("fs", "unit"));
         assertEquals("unit", AdUnitResolver.unitFor("gs", "unit"));

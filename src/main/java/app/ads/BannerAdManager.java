@@ -72,7 +72,7 @@ public final class BannerAdManager {
 
         } else if (adType.contains("gs")) {
             // Resolved from the full adType because this branch accepts any value containing "gs".
-            String adUnit = AdUnitResolver.getAdUnitId(adType);
+            String adUnit = AdUnitResolver.bannerUnitId(adType);
 
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerState == 0) {

@@ -81,7 +81,7 @@ public final class BannerAds {
             tryNextNetwork(activity);
         } else if (adNetwork.contains("gs")) {
             // The ad unit is resolved from the full network code, not from a fixed id.
-            String adUnitId = AdUnitResolver.getAdUnitId(adNetwork);
+            String adUnitId = AdUnitResolver.bannerUnitId(adNetwork);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
                     adManagerLoadState = AdsConstantClass.stateLoading;

@@ -87,7 +87,7 @@ public final class InterstitialAds {
                 }
             }
         } else if (adSequence.contains("gs")) {
-            String id = AdUnitResolver.forSequence(adSequence);
+            String id = AdUnitResolver.interstitialUnitId(adSequence);
             if (AdsConstantClass.googleAdsInitialized == false) {
                 adManagerInterstitial = null;
             } else {

@@ -113,7 +113,7 @@ public final class InterstitialAdController {
             }
 
         } else if (sequenceKey.contains("gs")) {
-            String adUnitId = AdUnitResolver.forSequence(sequenceKey);
+            String adUnitId = AdUnitResolver.interstitialUnitId(sequenceKey);
             if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerInterstitial = null;
                 adChain.onAdUnavailable();

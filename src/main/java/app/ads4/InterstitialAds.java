@@ -80,7 +80,7 @@ public final class InterstitialAds {
                         request, new InterstitialLoadCallback2(ad, activity));
             }
         } else if (adSequence.contains("gs")) {
-            String adUnitId = AdUnitResolver.forSequence(adSequence);
+            String adUnitId = AdUnitResolver.interstitialUnitId(adSequence);
             if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerAd = null;
                 return;
@@ -140,7 +140,7 @@ public final class InterstitialAds {
         if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null
                 && AdsConfigManager.getConfig().interstitialCount
                 != null && AdsConfigManager.getConfig().interstitialCount != 0) {
-            adSequence = AdUnitResolver.getNextSequence();
+            adSequence = AdUnitResolver.nextInterstitialNetwork();
             // Stage "1" is set after the new sequence is chosen, so advanceAdStage's first
             // fallback applies to that sequence.
             adStage = "1";

@@ -81,7 +81,7 @@ public final class InterstitialAdManager {
                 } else if (!admobLoading && admobInterstitial != null) showAd(activity);
             }
         } else if (adNetworkCode.contains("gs")) { // Ad Manager interstitial with a resolved ad unit
-            String adId = AdUnitResolver.forSequence(adNetworkCode);
+            String adId = AdUnitResolver.interstitialUnitId(adNetworkCode);
             if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerInterstitial = null;
                 stateHandler.onAdUnavailable();

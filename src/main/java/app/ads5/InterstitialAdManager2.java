@@ -49,7 +49,7 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
         if (AdsConstantClass.isNetworkConnected(host) && AdsConfigManager.getConfig() != null
                 && AdsConfigManager.getConfig().interstitialCount != null && AdsConfigManager.getConfig().interstitialCount != 0) {
             activity = host;
-            adSequence = AdUnitResolver.getNextSequence();
+            adSequence = AdUnitResolver.nextInterstitialNetwork();
             adStage = "1";
             loadAd(host);
         }
@@ -77,7 +77,7 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
         } else if (adSequence.contains("gs")) {
             if (AdsConstantClass.googleAdsInitialized && !adManagerLoading && adManagerInterstitial == null) {
                 adManagerLoading = true;
-                AdManagerInterstitialAd.load(host, AdUnitResolver.forSequence(adSequence), new AdManagerAdRequest.Builder().build(),
+                AdManagerInterstitialAd.load(host, AdUnitResolver.interstitialUnitId(adSequence), new AdManagerAdRequest.Builder().build(),
                         new ReloadingAdManagerLoadCallback(new ReloadingAdManagerFullScreenCallback(host), host));
             }
         } else if (adSequence.equals("f") || adSequence.equals("fs")) {

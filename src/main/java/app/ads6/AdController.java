@@ -85,7 +85,7 @@ public final class AdController {
         } else if (adType.contains("gs")) {
             // The unit id comes from the full type string, so each "gs" variant can map to its own
             // unit.
-            String unitId = AdUnitResolver.getUnitId(adType);
+            String unitId = AdUnitResolver.nativeUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (secondaryNativeState == 0 || secondaryNativeState == AdsConstantClass.stateShown) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);

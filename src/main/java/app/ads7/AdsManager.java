@@ -67,7 +67,7 @@ public final class AdsManager {
                         && AdsConfigManager.getConfig() != null
                         && AdsConfigManager.getConfig().interstitialEnabled != null
                         && AdsConfigManager.getConfig().interstitialEnabled != 0
-                        && AdUnitResolver.interstitialSlot() == 0
+                        && AdUnitResolver.nativeGate() == 0
         ) {
             loadNewAd = true;
         }
@@ -75,7 +75,7 @@ public final class AdsManager {
         if (loadNewAd) {
 
             // adType and retryPending must be set before loadAdByType, which reads them.
-            AdController.adType = AdUnitResolver.nextAdType();
+            AdController.adType = AdUnitResolver.nextNativeNetwork();
             AdController.retryPending = "1";
 
             AdController.adCallback.onPrimaryAdLoaded();
@@ -243,7 +243,7 @@ public final class AdsManager {
 
             if (AdsConstantClass.isNetworkConnected(activity)) {
                 // sequenceKey and sequenceStep must be set before loadAd2, which reads them.
-                InterstitialAdController.sequenceKey = AdUnitResolver.nextAdNetwork();
+                InterstitialAdController.sequenceKey = AdUnitResolver.nextInterstitialNetwork();
                 InterstitialAdController.sequenceStep = "1";
                 InterstitialAdController.loadAd2(activity);
             } else {
@@ -274,7 +274,7 @@ public final class AdsManager {
                         AdsConfigManager.getConfig() != null &&
                         AdsConfigManager.getConfig().bannerEnabled != null &&
                         AdsConfigManager.getConfig().bannerEnabled != 0 &&
-                        AdUnitResolver.bannerSlot() == 0
+                        AdUnitResolver.bannerGate() == 0
         ) {
             loadNewBanner = true;
         }
@@ -437,7 +437,7 @@ public final class AdsManager {
                 shouldShowInterstitial = AdUnitResolver.interstitialCounter == 0;
             }
             if (shouldShowInterstitial) {
-                InterstitialAdManager.adNetworkCode = AdUnitResolver.nextAdNetwork();
+                InterstitialAdManager.adNetworkCode = AdUnitResolver.nextInterstitialNetwork();
                 InterstitialAdManager.loadPhase = "1";
                 InterstitialAdManager.loadAd4(hostActivity);
             } else {
@@ -639,9 +639,9 @@ public final class AdsManager {
                             AdsConfigManager.getConfig() != null &&
                             AdsConfigManager.getConfig().nativeEnabled != null &&
                             AdsConfigManager.getConfig().nativeEnabled != 0 &&
-                            AdUnitResolver.interstitialSlot() == 0
+                            AdUnitResolver.nativeGate() == 0
             ) {
-                ads2.AdsManager.adType = AdUnitResolver.nextAdType();
+                ads2.AdsManager.adType = AdUnitResolver.nextNativeNetwork();
                 ads2.AdsManager.switchFlag = "1";
                 ads2.AdsManager.loadAds(activity);
 

@@ -79,7 +79,7 @@ public final class BannerAdManager {
                 cycleToNextNetwork(activity);
             }
         } else if (adLibrary.contains("gs")) {
-            final String adUnitId = AdUnitResolver.getAdUnitId(adType);
+            final String adUnitId = AdUnitResolver.bannerUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerBannerState == 0) {
                     adManagerBannerState = AdsConstantClass.stateLoading;

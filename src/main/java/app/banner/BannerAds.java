@@ -93,7 +93,7 @@ public final class BannerAds {
     } else if (adProvider.contains("gs")) {
       // Ad Manager codes are matched by containment, so the full code is passed to the resolver to
       // get the unit id.
-      String adUnitId = AdUnitResolver.getAdUnitId(adProvider);
+      String adUnitId = AdUnitResolver.bannerUnitId(adProvider);
       if (AdsConstantClass.googleAdsInitialized) {
         if (adManagerLoadState == 0) {
           adManagerLoadState = AdsConstantClass.stateLoading;

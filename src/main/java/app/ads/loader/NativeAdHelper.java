@@ -94,7 +94,7 @@ public final class NativeAdHelper {
         } else if (adType.contains("gs")) {
             // The unit id comes from the whole adType string because several "gs" variants share
             // this branch.
-            String adUnitID = AdUnitResolver.resolveAdUnitId(adType);
+            String adUnitID = AdUnitResolver.nativeUnitId(adType);
             if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
                     AdLoader loader = new AdLoader.Builder(context, adUnitID)
@@ -198,8 +198,8 @@ public final class NativeAdHelper {
         if (AdsConstantClass.isNetworkConnected(context) && AdsConfigManager.getConfig() != null) {
             if (AdsConfigManager.getConfig().nativePreload != null
                     && AdsConfigManager.getConfig().nativePreload != 0
-                    && AdUnitResolver.getNativeStatus() == 0) {
-                adType = AdUnitResolver.getFirstNativeAdType();
+                    && AdUnitResolver.nativeGate() == 0) {
+                adType = AdUnitResolver.nextNativeNetwork();
                 // Set after adType is chosen, so a failure of the first type may advance exactly
                 // once.
                 pendingRetry = "1";

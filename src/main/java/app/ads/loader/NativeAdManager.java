@@ -142,7 +142,7 @@ public final class NativeAdManager {
 
         } else if (adKey.contains("gs")) {
             // The resolved ID is only used when a new request is built below.
-            String adManagerId = AdUnitResolver.resolveAdUnitId(adKey);
+            String adManagerId = AdUnitResolver.nativeUnitId(adKey);
             // Native
             if (!AdsConstantClass.googleAdsInitialized) {
                 secondaryNativeAd = null;

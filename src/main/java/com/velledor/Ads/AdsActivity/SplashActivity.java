@@ -158,13 +158,13 @@ public class SplashActivity extends BaseActivity {
 
                 if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adEnabled != null &&
                         !AdsConfigManager.getConfig().adEnabled.equals("0")) {
-                    AdSettings.currentAdId = AdUnitResolver.nextAdId();
+                    AdSettings.currentAdId = AdUnitResolver.nextAppOpenNetwork();
                     String LOGTAG = AdsConstantClass.adAppId;
                     // An id of "0" means no ad, so the flow goes straight to the next screen.
                     if (AdSettings.currentAdId.equals("0")) {
                         openNextScreen();
                     } else {
-                        String LoadIntId = AdUnitResolver.resolveAdUnit(AdSettings.currentAdId);
+                        String LoadIntId = AdUnitResolver.appOpenUnitId(AdSettings.currentAdId);
                         if (LoadIntId != null && !LoadIntId.equals("0")) {
                             // When googleAdsInitialized is set, the ad is shown immediately; otherwise an
                             // AdLoadThread is started for the same unit.
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 if (AdUnitResolver.nativeCounter == 0) {
-                    AdsLoader.adType = AdUnitResolver.nextNativeId();
+                    AdsLoader.adType = AdUnitResolver.nextNativeNetwork();
                     AdsLoader.fallbackFlag = "1";
                     AdsLoader.loadAdByType(this);
                 }
@@ -230,11 +230,11 @@ public class SplashActivity extends BaseActivity {
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                // Each of the three banner managers loads only while currentBannerIndex() is 0 and
-                // takes its own id from nextBannerId. Unlike native and interstitial, no counter
-                // is advanced here.
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    BannerAds.adNetwork = AdUnitResolver.nextBannerId();
+                // Each of the three banner managers loads only while bannerGate() is 0 and
+                // takes its own network from nextBannerNetwork. Unlike native and interstitial,
+                // no counter is advanced here.
+                if (AdUnitResolver.bannerGate() == 0) {
+                    BannerAds.adNetwork = AdUnitResolver.nextBannerNetwork();
                     BannerAds.fallbackPending = "1";
                     BannerAds.loadBanner(this);
                 }
@@ -245,8 +245,8 @@ public class SplashActivity extends BaseActivity {
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    app.ads.BannerAdManager.adType = AdUnitResolver.nextBannerId();
+                if (AdUnitResolver.bannerGate() == 0) {
+                    app.ads.BannerAdManager.adType = AdUnitResolver.nextBannerNetwork();
                     app.ads.BannerAdManager.fallbackFlag = "1";
                     app.ads.BannerAdManager.loadBanner(this);
                 }
@@ -257,8 +257,8 @@ public class SplashActivity extends BaseActivity {
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    BannerAdManager.adType = AdUnitResolver.nextBannerId();
+                if (AdUnitResolver.bannerGate() == 0) {
+                    BannerAdManager.adType = AdUnitResolver.nextBannerNetwork();
                     BannerAdManager.rotationFlag = "1";
                     BannerAdManager.loadBanner(this);
                 }
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 if (AdUnitResolver.interstitialCounter == 0) {
-                    InterstitialAds.adSequence = AdUnitResolver.nextInterstitialId();
+                    InterstitialAds.adSequence = AdUnitResolver.nextInterstitialNetwork();
                     InterstitialAds.stage = "1";
                     InterstitialAds.loadInterstitial(this);
                 }

@@ -410,10 +410,9 @@ public class AdsConstantClass {
                     int heightInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, activity.getResources().getDisplayMetrics());
                     NativeAdManager.adCount = 1;
                     NativeAdManager.compactMode = false;
-                    AdUnitResolver unitResolver = null;
                     if (isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adsStatus != null &&
-                            AdsConfigManager.getConfig().adsStatus != 0 && unitResolver.getStatus() == 0) {
-                        NativeAdManager.adKey = unitResolver.getAdKey();
+                            AdsConfigManager.getConfig().adsStatus != 0 && AdUnitResolver.nativeGate() == 0) {
+                        NativeAdManager.adKey = AdUnitResolver.nextNativeNetwork();
                         NativeAdManager.adType = "1";
                         NativeAdManager.showAd(activity, adsLayoutFragment);
                     } else {

@@ -57,7 +57,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             if (adFormat.equals("0")) {
                 return "0";
             }
-            String resolveAdUnit = AdUnitResolver.resolveAdUnit(adFormat);
+            String resolveAdUnit = AdUnitResolver.appOpenUnitId(adFormat);
             String LOGTAG = AdsConstantClass.adAppId;
             return (resolveAdUnit == null || resolveAdUnit.equals("0")) ? "0" : resolveAdUnit;
         }
@@ -114,7 +114,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
         if (isLoading || appOpenAd != null) {
             return;
         }
-        adUnitKey = AdUnitResolver.nextAdId();
+        adUnitKey = AdUnitResolver.nextAppOpenNetwork();
         String LOGTAG = AdsConstantClass.adAppId;
         String resolveAdUnitId = resolveAdUnitId(adUnitKey);
         if (resolveAdUnitId.equals("0")) {
