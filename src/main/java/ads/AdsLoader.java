@@ -212,7 +212,7 @@ public final class AdsLoader {
             fallbackFlag = "0";
 
             // switch to next available fallback ad type and load it
-            adType = AdSequenceHelper.nextAdType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
 
             loadAdByType(activity);
         }

@@ -221,7 +221,7 @@ public final class AdsManager {
     public static void retryWithNextType(Activity activity) {
         if (switchFlag.equals("1")) {
             switchFlag = "0";
-            adType = AdSequenceHelper.getNextType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
             loadAds(activity);
         } else {
             showAds(activity);

@@ -209,7 +209,7 @@ public final class NativeAdLoader {
             // retryLoad again at once. So a preload advances at most one mode, and a second
             // failure stops the chain.
             pendingLoad = "0";
-            adMode = AdSequenceHelper.nextAdMode(adMode);
+            adMode = AdSequenceHelper.nativeFallback(adMode);
             loadAds(activity);
         }
     }

@@ -33,7 +33,7 @@ public class AdUnitResolverTest {
 
         AdSequenceHelper.nativeFailSequence.clear();
         AdSequenceHelper.nativeFailSequence.add(new AdPair("g", "a"));
-        assertEquals("a", AdSequenceHelper.nextAdType("g"));
-        assertEquals("0", AdSequenceHelper.nextAdType("a"));
+        assertEquals("a", AdSequenceHelper.nativeFallback("g"));
+        assertEquals("0", AdSequenceHelper.nativeFallback("a"));
     }
 }

@@ -206,7 +206,7 @@ public final class BannerAdManager {
 
         if (fallbackFlag.equals("1")) {
             fallbackFlag = "0";
-            adType = AdSequenceHelper.getNextAdType(adType);
+            adType = AdSequenceHelper.bannerFallback(adType);
             loadBanner(activity);
         }
     }

@@ -216,7 +216,7 @@ public final class BannerAds {
         // stops, instead of advancing again or looping.
         if (fallbackPending.equals("1")) {
             fallbackPending = "0";
-            adNetwork = AdSequenceHelper.nextNetwork(adNetwork);
+            adNetwork = AdSequenceHelper.bannerFallback(adNetwork);
             loadBanner(activity);
         }
     }

@@ -308,16 +308,16 @@ public final class InterstitialAdController {
     public static void advanceSequence(Activity activity) {
         if (AdsConstantClass.timerCancelled) return;
         // At most two further attempts follow the first failure. From step 1, the first failure
-        // moves to step 2 with advanceKey, the second to step 0 with resetKey, and the third calls
-        // onAdUnavailable.
+        // moves to step 2 with toSecondStage, the second to step 0 with toFinalStage, and the
+        // third calls onAdUnavailable.
         if (sequenceStep.equals("1")) {
             sequenceStep = "2";
-            sequenceKey  = AdSequenceHelper.advanceKey(sequenceKey);
+            sequenceKey  = AdSequenceHelper.toSecondStage(sequenceKey);
             loadAd2(activity);
         } else if (sequenceStep.equals("2")) {
             if (sequenceStep.equals("2")) {
                 sequenceStep = "0";
-                sequenceKey  = AdSequenceHelper.resetKey(sequenceKey);
+                sequenceKey  = AdSequenceHelper.toFinalStage(sequenceKey);
                 loadAd2(activity);
             } else {
                 adChain.onAdUnavailable();

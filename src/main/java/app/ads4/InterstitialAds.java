@@ -39,17 +39,17 @@ public final class InterstitialAds {
     // After a failed load, moves on to the next step of the network sequence and retries.
     public static void advanceAdStage(Activity activity) {
         // Stages run 1, then 2, then 0. Example: startAdSequence sets "1". The first failure moves
-        // to "2" and retries with markSecondStep. The second failure moves to "0" and retries with
-        // markFinalStep. A third failure finds "0" and stops, so one sequence tries at most three
+        // to "2" and retries with toSecondStage. The second failure moves to "0" and retries with
+        // toFinalStage. A third failure finds "0" and stops, so one sequence tries at most three
         // loads.
         if (adStage.equals("1")) {
             adStage = "2";
-            adSequence = AdSequenceHelper.markSecondStep(adSequence);
+            adSequence = AdSequenceHelper.toSecondStage(adSequence);
             loadAd3(activity);
         } else if (adStage.equals("2")) {
             if (adStage.equals("2")) {
                 adStage = "0";
-                adSequence = AdSequenceHelper.markFinalStep(adSequence);
+                adSequence = AdSequenceHelper.toFinalStage(adSequence);
                 loadAd3(activity);
             }
         }

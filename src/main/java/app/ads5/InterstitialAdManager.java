@@ -47,12 +47,12 @@ public final class InterstitialAdManager {
         // starting at "1" makes at most two fallback loads.
         if (loadPhase.equals("1")) {
             loadPhase = "2";
-            adNetworkCode = AdSequenceHelper.nextSequence(adNetworkCode);
+            adNetworkCode = AdSequenceHelper.toSecondStage(adNetworkCode);
             loadAd4(activity);
         } else if (loadPhase.equals("2")) {
             if (loadPhase.equals("2")) {
                 loadPhase = "0";
-                adNetworkCode = AdSequenceHelper.resetSequence(adNetworkCode);
+                adNetworkCode = AdSequenceHelper.toFinalStage(adNetworkCode);
                 loadAd4(activity);
             } else {
                 stateHandler.onAdUnavailable();

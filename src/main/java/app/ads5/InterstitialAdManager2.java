@@ -58,11 +58,11 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
     public static void loadNextNetwork(Activity host) {
         if (adStage.equals("1")) {
             adStage = "2";
-            adSequence = AdSequenceHelper.markSecondStep(adSequence);
+            adSequence = AdSequenceHelper.toSecondStage(adSequence);
             loadAd(host);
         } else if (adStage.equals("2")) {
             adStage = "0";
-            adSequence = AdSequenceHelper.markFinalStep(adSequence);
+            adSequence = AdSequenceHelper.toFinalStage(adSequence);
             loadAd(host);
         }
     }

@@ -201,7 +201,7 @@ public final class AdController {
     public static void retryWithNextType(Activity activity) {
         if (retryPending.equals("1")) {
             retryPending = "0";
-            adType = AdSequenceHelper.nextType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
             loadAdByType(activity);
             return;
         }

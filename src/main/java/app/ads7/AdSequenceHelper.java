@@ -28,37 +28,13 @@ public final class AdSequenceHelper {
     }
 
     // Native
-    public static String nextAdType(String code) {
+    public static String nativeFallback(String code) {
         return next(nativeFailSequence, code);
     }
 
-    public static String getNextType(String code) {
-        return nextAdType(code);
-    }
-
-    public static String nextAdMode(String code) {
-        return nextAdType(code);
-    }
-
-    public static String nextAdKey(String code) {
-        return nextAdType(code);
-    }
-
-    public static String nextType(String code) {
-        return nextAdType(code);
-    }
-
     // Banner
-    public static String getNextAdType(String code) {
+    public static String bannerFallback(String code) {
         return next(bannerFailSequence, code);
-    }
-
-    public static String nextNetwork(String code) {
-        return getNextAdType(code);
-    }
-
-    public static String nextProvider(String code) {
-        return getNextAdType(code);
     }
 
     // Interstitial: the first failure uses the fail list, the second the recheck list
@@ -66,31 +42,7 @@ public final class AdSequenceHelper {
         return next(interstitialFailSequence, code);
     }
 
-    public static String markSecondStep(String code) {
-        return toSecondStage(code);
-    }
-
-    public static String advanceKey(String code) {
-        return toSecondStage(code);
-    }
-
-    public static String nextSequence(String code) {
-        return toSecondStage(code);
-    }
-
     public static String toFinalStage(String code) {
         return next(interstitialFailRecheckSequence, code);
-    }
-
-    public static String markFinalStep(String code) {
-        return toFinalStage(code);
-    }
-
-    public static String resetKey(String code) {
-        return toFinalStage(code);
-    }
-
-    public static String resetSequence(String code) {
-        return toFinalStage(code);
     }
 }

@@ -213,7 +213,7 @@ public final class BannerAdManager {
         // Leaving it "1" would keep recursing while loads fail synchronously.
         if (rotationFlag.equals("1")) {
             rotationFlag = "0";
-            adType = AdSequenceHelper.getNextAdType(adType);
+            adType = AdSequenceHelper.bannerFallback(adType);
             loadBanner(activity);
         }
     }

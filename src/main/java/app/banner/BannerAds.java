@@ -232,7 +232,7 @@ public final class BannerAds {
     // ends in showBanner instead of trying yet another.
     if (pendingRetry.equals("1")) {
       pendingRetry = "0";
-      adProvider = AdSequenceHelper.nextProvider(adProvider);
+      adProvider = AdSequenceHelper.bannerFallback(adProvider);
       loadBanner(activity);
     } else {
       showBanner(activity);

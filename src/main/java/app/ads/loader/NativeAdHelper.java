@@ -187,7 +187,7 @@ public final class NativeAdHelper {
         // so the recursive call cannot walk the whole sequence.
         if (pendingRetry.equals("1")) {
             pendingRetry = "0";
-            adType = AdSequenceHelper.nextAdType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
             loadNativeAd(context);
         }
     }

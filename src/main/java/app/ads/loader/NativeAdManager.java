@@ -275,7 +275,7 @@ public final class NativeAdManager {
         if (adType.equals("1"))
         {
             adType = "0";
-            adKey = AdSequenceHelper.nextAdKey(adKey);
+            adKey = AdSequenceHelper.nativeFallback(adKey);
             showAd(activity, cardView);
         }
         else
