@@ -9,8 +9,8 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import adcallback.AdActionCallback;
 
 /**
- * Variant for InterstitialAdManager2. On dismissal or show failure it clears the Ad Manager ad,
- * reports to stateHandler, and then calls showAd again with the stored activity.
+ * Variant for InterstitialPreloader. On dismissal or show failure it clears the Ad Manager ad,
+ * reports to stateHandler, and then preloads the next ad with the stored activity.
  */
 public final class ReloadingAdManagerFullScreenCallback extends FullScreenContentCallback {
 
@@ -25,28 +25,28 @@ public final class ReloadingAdManagerFullScreenCallback extends FullScreenConten
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        // Cleared before the report and the following showAd call, so neither sees the spent ad.
-        InterstitialAdManager2.adManagerInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdDismissed();
-        InterstitialAdManager2.preload(activity);
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        // Cleared before the report and the following preload call, so neither sees the spent ad.
+        InterstitialPreloader.adManagerInterstitial = null;
+        InterstitialPreloader.stateHandler.onAdDismissed();
+        InterstitialPreloader.preload(activity);
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        InterstitialAdManager2.adManagerInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdUnavailable();
-        InterstitialAdManager2.preload(activity);
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        InterstitialPreloader.adManagerInterstitial = null;
+        InterstitialPreloader.stateHandler.onAdUnavailable();
+        InterstitialPreloader.preload(activity);
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
 }

@@ -26,22 +26,22 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        InterstitialAdManager2.adManagerInterstitial = null;
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        InterstitialPreloader.adManagerInterstitial = null;
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         loadAdError.toString();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.adManagerLoading = false;
-        InterstitialAdManager2.loadNextNetwork(activity);
+        InterstitialPreloader.adManagerLoading = false;
+        InterstitialPreloader.loadNextNetwork(activity);
     }
 
     @Override
     public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
-        InterstitialAdManager2.adManagerInterstitial = interstitialAd;
+        InterstitialPreloader.adManagerInterstitial = interstitialAd;
         // Attached on arrival so a later show reaches the reloading callback.
-        InterstitialAdManager2.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
+        InterstitialPreloader.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
         String appId = AdsConstantClass.adAppId;
         // Unlike AdManagerLoadCallback, no showAd follows; the ad only stays stored in
-        // InterstitialAdManager2.
-        InterstitialAdManager2.adManagerLoading = false;
+        // InterstitialPreloader.
+        InterstitialPreloader.adManagerLoading = false;
     }
 }

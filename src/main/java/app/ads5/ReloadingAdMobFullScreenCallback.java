@@ -9,8 +9,8 @@ import com.velledor.Ads.AdsOther.AdsConstantClass;
 import adcallback.AdActionCallback;
 
 /**
- * Variant for InterstitialAdManager2. After dismissal or show failure it clears the ad, reports to
- * stateHandler, and then calls showAd again with the stored activity.
+ * Variant for InterstitialPreloader. After dismissal or show failure it clears the ad, reports to
+ * stateHandler, and then preloads the next ad with the stored activity.
  */
 public final class ReloadingAdMobFullScreenCallback extends FullScreenContentCallback {
 
@@ -24,26 +24,26 @@ public final class ReloadingAdMobFullScreenCallback extends FullScreenContentCal
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        // Cleared before the report and the showAd call that follow it.
-        InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdDismissed();
+        // Cleared before the report and the preload call that follow it.
+        InterstitialPreloader.admobInterstitial = null;
+        InterstitialPreloader.stateHandler.onAdDismissed();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.preload(activity);
+        InterstitialPreloader.preload(activity);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.stateHandler.onAdUnavailable();
+        InterstitialPreloader.admobInterstitial = null;
+        InterstitialPreloader.stateHandler.onAdUnavailable();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.preload(activity);
+        InterstitialPreloader.preload(activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         String appId = AdsConstantClass.adAppId;
     }
 }

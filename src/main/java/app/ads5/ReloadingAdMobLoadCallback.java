@@ -27,22 +27,22 @@ public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdActionCallback handler = InterstitialAdManager2.stateHandler;
+        AdActionCallback handler = InterstitialPreloader.stateHandler;
         loadAdError.toString();
         String appId = AdsConstantClass.adAppId;
-        InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.admobLoading = false;
-        InterstitialAdManager2.loadNextNetwork(activity);
+        InterstitialPreloader.admobInterstitial = null;
+        InterstitialPreloader.admobLoading = false;
+        InterstitialPreloader.loadNextNetwork(activity);
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAdManager2.admobInterstitial = interstitialAd;
+        InterstitialPreloader.admobInterstitial = interstitialAd;
         // Attached as soon as the ad arrives so any later show reaches the reloading callback.
-        InterstitialAdManager2.admobInterstitial.setFullScreenContentCallback(fullScreenCallback);
+        InterstitialPreloader.admobInterstitial.setFullScreenContentCallback(fullScreenCallback);
         // Unlike AdMobLoadCallback, no showAd follows; the ad only stays stored in
-        // InterstitialAdManager2.
-        InterstitialAdManager2.admobLoading = false;
+        // InterstitialPreloader.
+        InterstitialPreloader.admobLoading = false;
         String appId = AdsConstantClass.adAppId;
     }
 }

@@ -36,7 +36,7 @@ import adunit.AdUnitResolver;
 import app.ads4.InterstitialAdController;
 import app.ads4.InterstitialAds;
 import app.ads5.InterstitialAdManager;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 import app.ads6.AdController;
 import adcallback.AdActionCallback;
 import app.callback.AdStateListener;
@@ -338,40 +338,40 @@ public final class AdsManager {
 
             // Only show while the app is in the foreground
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                InterstitialAdManager2.stateHandler = callback;
+                InterstitialPreloader.stateHandler = callback;
 
-                if (InterstitialAdManager2.adSequence.equals("g") && InterstitialAdManager2.admobInterstitial != null) {
-                    InterstitialAdManager2.admobInterstitial.show(hostActivity);
+                if (InterstitialPreloader.adSequence.equals("g") && InterstitialPreloader.admobInterstitial != null) {
+                    InterstitialPreloader.admobInterstitial.show(hostActivity);
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.contains("gs") && InterstitialAdManager2.adManagerInterstitial != null) {
-                    InterstitialAdManager2.adManagerInterstitial.show(hostActivity);
+                if (InterstitialPreloader.adSequence.contains("gs") && InterstitialPreloader.adManagerInterstitial != null) {
+                    InterstitialPreloader.adManagerInterstitial.show(hostActivity);
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("f") && InterstitialAdManager2.facebookInterstitialAd != null && InterstitialAdManager2.facebookInterstitialAd.isAdLoaded()) {
-                    InterstitialAdManager2.facebookInterstitialAd.show();
+                if (InterstitialPreloader.adSequence.equals("f") && InterstitialPreloader.facebookInterstitialAd != null && InterstitialPreloader.facebookInterstitialAd.isAdLoaded()) {
+                    InterstitialPreloader.facebookInterstitialAd.show();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("fs") && InterstitialAdManager2.facebookInterstitialAd != null && InterstitialAdManager2.facebookInterstitialAd.isAdLoaded()) {
-                    InterstitialAdManager2.facebookInterstitialAd.show();
+                if (InterstitialPreloader.adSequence.equals("fs") && InterstitialPreloader.facebookInterstitialAd != null && InterstitialPreloader.facebookInterstitialAd.isAdLoaded()) {
+                    InterstitialPreloader.facebookInterstitialAd.show();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("a") && InterstitialAdManager2.maxInterstitialAd != null && InterstitialAdManager2.maxInterstitialAd.isReady()) {
-                    InterstitialAdManager2.maxInterstitialAd.showAd();
+                if (InterstitialPreloader.adSequence.equals("a") && InterstitialPreloader.maxInterstitialAd != null && InterstitialPreloader.maxInterstitialAd.isReady()) {
+                    InterstitialPreloader.maxInterstitialAd.showAd();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("u") && InterstitialAdManager2.unityReady && InterstitialAdManager2.unityShowListener != null) {
+                if (InterstitialPreloader.adSequence.equals("u") && InterstitialPreloader.unityReady && InterstitialPreloader.unityShowListener != null) {
                     String appId = AdsConstantClass.adAppId;
-                    UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialAdManager2.unityShowListener);
+                    UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialPreloader.unityShowListener);
                 } else {
-                    InterstitialAdManager2.stateHandler.onAdUnavailable();
+                    InterstitialPreloader.stateHandler.onAdUnavailable();
                     String appId = AdsConstantClass.adAppId;
-                    InterstitialAdManager2.preload(hostActivity);
+                    InterstitialPreloader.preload(hostActivity);
                 }
             } else {
                 callback.onAdUnavailable();
                 String appId = AdsConstantClass.adAppId;
-                InterstitialAdManager2.preload(hostActivity);
+                InterstitialPreloader.preload(hostActivity);
             }
         } else {
 

@@ -38,7 +38,7 @@ import app.ads4.InterstitialAdController;
 import app.ads5.AdMobFullScreenCallback;
 import app.ads5.AdMobLoadCallback;
 import app.ads5.InterstitialAdManager;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -73,8 +73,8 @@ public class AdsManagerTest {
         AdSequenceHelper.interstitialFailRecheckSequence.clear();
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.admobLoading = false;
-        InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.admobLoading = false;
+        InterstitialPreloader.admobInterstitial = null;
+        InterstitialPreloader.admobLoading = false;
     }
 
     private void idle(int seconds) {
@@ -165,12 +165,12 @@ public class AdsManagerTest {
     @Test
     public void preloadedInterstitialIsShownThenNextScreenStartsAndNextAdPreloads() {
         AdsConfigManager.config.interstitialMode = "1";
-        InterstitialAdManager2.preload(host);
+        InterstitialPreloader.preload(host);
         idle(1);
-        assertNotNull(InterstitialAdManager2.admobInterstitial);
+        assertNotNull(InterstitialPreloader.admobInterstitial);
         AdsManager.showInterstitialThenStart(host, next, true);
         idle(1);
-        assertNotNull(InterstitialAdManager2.admobInterstitial); // the next one
+        assertNotNull(InterstitialPreloader.admobInterstitial); // the next one
         assertNextStartedOnce();
     }
 

@@ -19,7 +19,7 @@ import app.ads8.BannerAdManager;
 import app.ads.loader.NativeAdHelper;
 import app.ads2.BannerAds;
 import app.ads3.InterstitialAds;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 import app.ads7.AdsConfigManager;
 import app.ads7.AppUpdateHelper;
 
@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity {
         if (AdsConfigManager.getConfig().preloadInterstitial != null &&
                 AdsConfigManager.getConfig().preloadInterstitial.equals("1")) {
 
-            InterstitialAdManager2.preload(this);
+            InterstitialPreloader.preload(this);
 
             app.ads4.InterstitialAds.startAdSequence(this);
 

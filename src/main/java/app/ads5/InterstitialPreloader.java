@@ -30,9 +30,9 @@ import app.ads7.AdsConfigManager;
  * reporting, so a navigation that already moved on is never reported twice. The instance is the
  * listener for the Facebook, AppLovin and Unity ads.
  */
-public final class InterstitialAdManager2 implements InterstitialAdListener, MaxAdListener, IUnityAdsLoadListener, IUnityAdsShowListener {
+public final class InterstitialPreloader implements InterstitialAdListener, MaxAdListener, IUnityAdsLoadListener, IUnityAdsShowListener {
 
-    public static final InterstitialAdManager2 listener = new InterstitialAdManager2();
+    public static final InterstitialPreloader listener = new InterstitialPreloader();
     public static Activity activity;
     public static String adStage = "0";
     public static String adSequence = "0";
