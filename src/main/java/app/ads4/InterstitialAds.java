@@ -72,12 +72,12 @@ public final class InterstitialAds {
                 interstitialAd = null;
                 return;
             }
-            InterstitialFullScreenCallback2 ad = new InterstitialFullScreenCallback2(activity);
+            ReloadingInterstitialFullScreenCallback fullScreenCallback = new ReloadingInterstitialFullScreenCallback(activity);
             if (!adMobLoading && interstitialAd == null) {
                 com.google.android.gms.ads.AdRequest request = new AdRequest.Builder().build();
                 adMobLoading = true;
                 InterstitialAd.load(activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID",
-                        request, new InterstitialLoadCallback2(ad, activity));
+                        request, new ReloadingInterstitialLoadCallback(fullScreenCallback, activity));
             }
         } else if (adSequence.contains("gs")) {
             String adUnitId = AdUnitResolver.interstitialUnitId(adSequence);
@@ -86,11 +86,11 @@ public final class InterstitialAds {
                 return;
             }
 
-            AdManagerFullScreenCallback2 callback = new AdManagerFullScreenCallback2(activity);
+            ReloadingAdManagerFullScreenCallback callback = new ReloadingAdManagerFullScreenCallback(activity);
             if (!adManagerLoading && adManagerAd == null){
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
                 adManagerLoading = true;
-                AdManagerInterstitialAd.load(activity, adUnitId, request, new AdManagerLoadCallback2(callback, activity));
+                AdManagerInterstitialAd.load(activity, adUnitId, request, new ReloadingAdManagerLoadCallback(callback, activity));
             }
         } else if (adSequence.equals("f")) {
             String tag = AdsConstantClass.adAppId;

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 import adcallback.AdActionCallback;
 
-public final class AdManagerFullScreenCallback2
+public final class ReloadingAdManagerFullScreenCallback
         extends FullScreenContentCallback {
     public final Activity activity;
-    public AdManagerFullScreenCallback2(Activity activity) {
+    public ReloadingAdManagerFullScreenCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import adcallback.AdActionCallback;
  * Full-screen callback for AdMob interstitials. When the ad closes or fails to show, it reports to
  * adState and starts a new sequence.
  */
-public final class InterstitialFullScreenCallback2 extends FullScreenContentCallback {
+public final class ReloadingInterstitialFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
 
-    public InterstitialFullScreenCallback2(Activity activity) {
+    public ReloadingInterstitialFullScreenCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import adcallback.AdActionCallback;
 /**
  * Load callback for Ad Manager interstitials, used when the sequence contains "gs".
  */
-public final class AdManagerLoadCallback2 extends AdManagerInterstitialAdLoadCallback {
+public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final FullScreenContentCallback mFullScreenContentCallback;
     public final Activity activity;
-    public AdManagerLoadCallback2(AdManagerFullScreenCallback2 fullScreenCallback, Activity activity) {
+    public ReloadingAdManagerLoadCallback(ReloadingAdManagerFullScreenCallback fullScreenCallback, Activity activity) {
         mFullScreenContentCallback = fullScreenCallback;
         this.activity = activity;
     }

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 import adcallback.AdActionCallback;
 
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class ReloadingInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FullScreenContentCallback mFullScreenContentCallback;
     public final Activity activity;
 
-    public InterstitialLoadCallback2(InterstitialFullScreenCallback2 interstitialFullScreenCallback2, Activity activity) {
-        mFullScreenContentCallback = interstitialFullScreenCallback2;
+    public ReloadingInterstitialLoadCallback(ReloadingInterstitialFullScreenCallback fullScreenCallback, Activity activity) {
+        mFullScreenContentCallback = fullScreenCallback;
         this.activity = activity;
     }
 
