@@ -13,7 +13,7 @@ import adcallback.AdActionCallback;
  */
 public final class ActivityFinishAction implements AdActionCallback {
 
-    public final Activity runAndFinish;
+    public final Activity activity;
     public final Intent intent;
     public final boolean finishActivity;
 
@@ -22,7 +22,7 @@ public final class ActivityFinishAction implements AdActionCallback {
      * the activity.
      */
     public ActivityFinishAction(Activity activity) {
-        this.runAndFinish = activity;
+        this.activity = activity;
         this.intent = null;
         this.finishActivity = true;
     }
@@ -30,33 +30,33 @@ public final class ActivityFinishAction implements AdActionCallback {
     @Override
     public final void onAdDismissed() {
         final String appId = AdsConstantClass.adAppId;
-        if (runAndFinish != null && intent != null) {
-            runAndFinish.startActivity(intent);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAndFinish != null && finishActivity) {
-            runAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
     }
 
     @Override
     public final void onAdFailedToShow() {
         final String appId = AdsConstantClass.adAppId;
-        if (runAndFinish != null && intent != null) {
-            runAndFinish.startActivity(intent);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAndFinish != null && finishActivity) {
-            runAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
     }
 
     @Override
     public final void onAdUnavailable() {
         final String appId = AdsConstantClass.adAppId;
-        if (runAndFinish != null && intent != null) {
-            runAndFinish.startActivity(intent);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAndFinish != null && finishActivity) {
-            runAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
     }
 }

@@ -13,28 +13,28 @@ import adcallback.AdActionCallback;
  */
 public final class AdLaunchAction implements AdActionCallback {
 
-    public final Activity runAdAndFinish;
-    public final Intent runAdAndFinishOnSkip;
-    public final boolean runAdAndFinishOnFail;
+    public final Activity activity;
+    public final Intent intent;
+    public final boolean finishActivity;
 
     /**
      * With no intent and finish set to true, each outcome finishes the activity and dismisses the
      * loading dialog.
      */
     public AdLaunchAction(Activity activity) {
-        this.runAdAndFinish = activity;
-        this.runAdAndFinishOnSkip = null;
-        this.runAdAndFinishOnFail = true;
+        this.activity = activity;
+        this.intent = null;
+        this.finishActivity = true;
     }
 
     @Override
     public final void onAdDismissed() {
         final String appId = AdsConstantClass.adAppId;
-        if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
-            runAdAndFinish.startActivity(runAdAndFinishOnSkip);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAdAndFinish != null && runAdAndFinishOnFail) {
-            runAdAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
         AdsConstantClass.dismissLoadingDialog();
     }
@@ -42,11 +42,11 @@ public final class AdLaunchAction implements AdActionCallback {
     @Override
     public final void onAdFailedToShow() {
         final String appId = AdsConstantClass.adAppId;
-        if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
-            runAdAndFinish.startActivity(runAdAndFinishOnSkip);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAdAndFinish != null && runAdAndFinishOnFail) {
-            runAdAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
         AdsConstantClass.dismissLoadingDialog();
     }
@@ -58,11 +58,11 @@ public final class AdLaunchAction implements AdActionCallback {
     @Override
     public final void onAdUnavailable() {
         AdsConstantClass.cancelCountdownTimer();
-        if (runAdAndFinish != null && runAdAndFinishOnSkip != null) {
-            runAdAndFinish.startActivity(runAdAndFinishOnSkip);
+        if (activity != null && intent != null) {
+            activity.startActivity(intent);
         }
-        if (runAdAndFinish != null && runAdAndFinishOnFail) {
-            runAdAndFinish.finish();
+        if (activity != null && finishActivity) {
+            activity.finish();
         }
         AdsConstantClass.dismissLoadingDialog();
     }
