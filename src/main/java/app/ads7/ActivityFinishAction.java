@@ -3,8 +3,6 @@ package app.ads7;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
 import adcallback.AdActionCallback;
 
 /**
@@ -29,7 +27,6 @@ public final class ActivityFinishAction implements AdActionCallback {
 
     @Override
     public final void onAdDismissed() {
-        final String appId = AdsConstantClass.adAppId;
         if (activity != null && intent != null) {
             activity.startActivity(intent);
         }
@@ -40,7 +37,6 @@ public final class ActivityFinishAction implements AdActionCallback {
 
     @Override
     public final void onAdFailedToShow() {
-        final String appId = AdsConstantClass.adAppId;
         if (activity != null && intent != null) {
             activity.startActivity(intent);
         }
@@ -51,7 +47,6 @@ public final class ActivityFinishAction implements AdActionCallback {
 
     @Override
     public final void onAdUnavailable() {
-        final String appId = AdsConstantClass.adAppId;
         if (activity != null && intent != null) {
             activity.startActivity(intent);
         }

@@ -29,7 +29,6 @@ public final class AdLaunchAction implements AdActionCallback {
 
     @Override
     public final void onAdDismissed() {
-        final String appId = AdsConstantClass.adAppId;
         if (activity != null && intent != null) {
             activity.startActivity(intent);
         }
@@ -41,7 +40,6 @@ public final class AdLaunchAction implements AdActionCallback {
 
     @Override
     public final void onAdFailedToShow() {
-        final String appId = AdsConstantClass.adAppId;
         if (activity != null && intent != null) {
             activity.startActivity(intent);
         }

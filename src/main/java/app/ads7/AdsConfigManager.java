@@ -181,9 +181,6 @@ public final class AdsConfigManager {
                 if (parts != null && parts.length > 1) {
                     // Pairs are appended to the shared static lists.
                     AdSequenceHelper.interstitialFailSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
@@ -193,9 +190,6 @@ public final class AdsConfigManager {
                 String[] parts = entries[i].split(":");
                 if (parts != null && parts.length > 1) {
                     AdSequenceHelper.interstitialFailRecheckSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
@@ -205,9 +199,6 @@ public final class AdsConfigManager {
                 String[] parts = entries[i].split(":");
                 if (parts != null && parts.length > 1) {
                     AdSequenceHelper.nativeFailSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
@@ -217,9 +208,6 @@ public final class AdsConfigManager {
                 String[] parts = entries[i].split(":");
                 if (parts != null && parts.length > 1) {
                     AdSequenceHelper.appOpenFailSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
@@ -229,9 +217,6 @@ public final class AdsConfigManager {
                 String[] parts = entries[i].split(":");
                 if (parts != null && parts.length > 1) {
                     AdSequenceHelper.bannerFailSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
@@ -241,15 +226,11 @@ public final class AdsConfigManager {
                 String[] parts = entries[i].split(":");
                 if (parts != null && parts.length > 1) {
                     AdSequenceHelper.rewardedFailSequence.add(new AdPair(parts[0], parts[1]));
-                    String key = parts[0];
-                    String value = parts[1];
-                    String appId = AdsConstantClass.adAppId;
                 }
             }
         }
 
         // Initialize ad SDKs
-        int priority = DefaultValues.DEFAULT_VALUE;
         Activity act = currentActivity; // Use local reference
         // Google, Audience Network and AppLovin are started before the splash timer. The Google
         // and AppLovin listeners set the flags the timer waits for.
@@ -274,7 +255,6 @@ public final class AdsConfigManager {
             unityId = AdsConstantClass.adAppId;
         } else {
             unityId = "YOUR_UNITY_GAME_ID";
-            String appId = AdsConstantClass.adAppId;
         }
         // Unity is initialized only for a non-empty id. Test mode is off.
         if (unityId != null && !unityId.equals("")) {
@@ -287,18 +267,10 @@ public final class AdsConfigManager {
      * applied.
      */
     public static AdsConfig getConfig() {
-        if (config == null) {
-            Activity a = getActivity();
-            String appId = AdsConstantClass.adAppId;
-        }
         return config;
     }
 
     public static Activity getActivity() {
-        if (currentActivity == null) {
-            Activity a = currentActivity;
-            String appId = AdsConstantClass.adAppId;
-        }
         return currentActivity;
     }
 
@@ -307,8 +279,6 @@ public final class AdsConfigManager {
      */
     public static Integer getIntegerFlag(String key, Integer fallback) {
         if (getFlags().optJSONObject(key) == null) {
-            Activity a = getActivity();
-            String appId = AdsConstantClass.adAppId;
             return fallback;
         } else {
             // optInt gives 0 when "value" is absent or not numeric. The boxed result is never
@@ -322,10 +292,6 @@ public final class AdsConfigManager {
      * Set by AdsConfigResponseHandler before applyAdsConfig runs.
      */
     public static JSONObject getFlags() {
-        if (flagsJson == null) {
-            Activity a = getActivity();
-            String appId = AdsConstantClass.adAppId;
-        }
         return flagsJson;
     }
 
@@ -334,8 +300,6 @@ public final class AdsConfigManager {
      */
     public static String getStringFlag(String key) {
         if (getFlags().optJSONObject(key) == null) {
-            Activity a = getActivity();
-            String appId = AdsConstantClass.adAppId;
             return "0";
         } else {
             // optString gives "" when "value" is absent, so a present but empty flag returns ""

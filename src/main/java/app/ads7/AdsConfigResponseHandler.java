@@ -2,7 +2,6 @@ package app.ads7;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.velledor.Ads.AdsActivity.SplashActivity;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -32,8 +31,6 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
                     }
  catch (Exception ignore) {
                         AdsConfigManager.flagsJson = null;
-                        AdsConfigManager.getActivity();
-                        final String adAppId = AdsConstantClass.adAppId;
                     }
                     if (AdsConfigManager.getFlags() != null) {
                         // commit writes synchronously, so the raw response is stored before the
@@ -56,8 +53,6 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
                 }
  catch (Exception ignore) {
                     AdsConfigManager.flagsJson = null;
-                    AdsConfigManager.getActivity();
-                    final String adAppId = AdsConstantClass.adAppId;
                 }
                 // A cached copy is applied without being written back to preferences.
                 if (AdsConfigManager.flagsJson != null) {

@@ -98,7 +98,6 @@ public final class AdsManager {
     public static void showInterstitialAd(final Activity activity) {
         if (AdsConfigManager.getConfig().navigationInterval == null || AdsConfigManager.getConfig().navigationInterval == 0) {
             if (activity != null) {
-                String appId = AdsConstantClass.adAppId;
                 activity.finish();
             }
             return;
@@ -114,7 +113,6 @@ public final class AdsManager {
 
         if (AdUnitResolver.navigationCounter != 0) {
             if (activity != null) {
-                String appId = AdsConstantClass.adAppId;
                 activity.finish();
             }
             return;
@@ -141,7 +139,6 @@ public final class AdsManager {
                 // An ad is already on screen, so this activity is finished now and the flag is
                 // cleared so it is not finished a second time.
                 if (AdsAppOpenClass.isAdShowing) {
-                    String appId = AdsConstantClass.adAppId;
 
                     if (
                             AdsAppOpenClass.currentActivity != null &&
@@ -159,7 +156,6 @@ public final class AdsManager {
                 // finishes now. The counter was already reset, so the next attempt is a full
                 // appOpenInterval cycle away.
                 if (!isAppOpen) {
-                    String appId = AdsConstantClass.adAppId;
                     AdsAppOpenClass.loadAppOpenAd();
 
                     if (
@@ -214,20 +210,17 @@ public final class AdsManager {
                     return;
                 }
                 if (InterstitialAds.adSequence.equals("u") && InterstitialAds.unityReady && InterstitialAds.unityShowListener != null) {
-                    String appId = AdsConstantClass.adAppId;
                     UnityAds.show(activity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialAds.unityShowListener);
                 } else {
                     // With no ready ad, the callback fires first and ends this navigation, and
                     // then startAdSequence preloads for the next call with the same activity.
                     InterstitialAds.adState.onAdUnavailable();
-                    String appId = AdsConstantClass.adAppId;
                     InterstitialAds.startAdSequence(activity);
                 }
             } else {
                 // In the background nothing is shown. The activity is still finished and the
                 // preload still starts.
                 callback.onAdUnavailable();
-                String appId = AdsConstantClass.adAppId;
                 InterstitialAds.startAdSequence(activity);
             }
         } else {
@@ -260,7 +253,6 @@ public final class AdsManager {
      * made visible before the ad decides anything. A missing container is tolerated.
      */
     public static void showBannerAd(Activity activity) {
-        String shouldShowBanner = BannerAds.adProvider;
         LinearLayout adContainer = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
         if (adContainer != null) {
             adContainer.setVisibility(View.VISIBLE);
@@ -301,7 +293,6 @@ public final class AdsManager {
             AdActionCallback callback = new AdActionCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -313,7 +304,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdFailedToShow() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -325,7 +315,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdUnavailable() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -361,16 +350,13 @@ public final class AdsManager {
                     return;
                 }
                 if (InterstitialPreloader.adSequence.equals("u") && InterstitialPreloader.unityReady && InterstitialPreloader.unityShowListener != null) {
-                    String appId = AdsConstantClass.adAppId;
                     UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialPreloader.unityShowListener);
                 } else {
                     InterstitialPreloader.stateHandler.onAdUnavailable();
-                    String appId = AdsConstantClass.adAppId;
                     InterstitialPreloader.preload(hostActivity);
                 }
             } else {
                 callback.onAdUnavailable();
-                String appId = AdsConstantClass.adAppId;
                 InterstitialPreloader.preload(hostActivity);
             }
         } else {
@@ -382,7 +368,6 @@ public final class AdsManager {
             InterstitialAdManager.stateHandler = new AdActionCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -395,7 +380,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdFailedToShow() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -458,7 +442,6 @@ public final class AdsManager {
 
         if (AdsConfigManager.getConfig().nativeMode != null && AdsConfigManager.getConfig().nativeMode.equals("1")) {
 
-            String shouldPreloadNative = NativeAdLoader.pendingLoad;
 
             for (int i = 0; i < adCount; ++i) {
                 Resources res = activity.getResources();
@@ -626,7 +609,6 @@ public final class AdsManager {
             // Layout settings go into ads2.AdsManager statics before loadAds or showAds, because
             // both read them.
             ads2.AdsManager.currentActivity = activity;
-            String shouldPreloadNative = AdsConstantClass.adAppId;
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, nativeTextSize, activity.getResources().getDisplayMetrics());
             ads2.AdsManager.adSlotCount = adCount;
             ads2.AdsManager.smallLayout = useSmallLayout;
@@ -658,8 +640,6 @@ public final class AdsManager {
      * container does nothing.
      */
     public static void refreshNativeAdInView(Activity activity, CardView adsLinearLayout) {
-        Activity refreshActivity = AdController.currentActivity;
-        String shouldPreloadNative = AdsConstantClass.adAppId;
         if (adsLinearLayout != null) {
             adsLinearLayout.setVisibility(View.VISIBLE);
 

@@ -11,6 +11,5 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         // SplashWaitTimer waits for this flag, alongside googleAdsInitialized, before ending the splash
         // early.
         AdsConstantClass.appLovinInitialized = Boolean.TRUE;
-        final int appId = DefaultValues.DEFAULT_VALUE;
     }
 }

@@ -11,6 +11,5 @@ public final class GoogleAdsInitListener implements OnInitializationCompleteList
         // SplashWaitTimer waits for this flag together with appLovinInitialized before ending the
         // splash early.
         AdsConstantClass.googleAdsInitialized = Boolean.TRUE; 
-        final int appId = DefaultValues.DEFAULT_VALUE; 
     }
 }

@@ -10,13 +10,11 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
     public final void onInitializationComplete() { 
         // The splash timer does not check this flag.
         AdsConstantClass.unityInitialized = Boolean.TRUE; 
-        final int appId = DefaultValues.DEFAULT_VALUE;
     }
 
     @Override
     public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) { 
         // Cleared on failure, so the flag matches the most recent initialization result.
         AdsConstantClass.unityInitialized = Boolean.FALSE; 
-        final int appId = DefaultValues.DEFAULT_VALUE;
     }
 }
