@@ -106,10 +106,8 @@ public class SplashActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                String LOGTAG = AdsConstantClass.adAppId;
 
             } else if (resultCode == Activity.RESULT_OK) {
-                String LOGTAG = AdsConstantClass.adAppId;
                 if (requiredVersionStr != null && !requiredVersionStr.isEmpty()) {
                     // Fallback version code, used only if the package lookup throws.
                     int currentVersionCode = 2;
@@ -135,7 +133,6 @@ public class SplashActivity extends BaseActivity {
 
             } else {
                 // Any other result code continues as if no update were needed.
-                String LOGTAG = AdsConstantClass.adAppId;
                 proceedToNextAds();
             }
         }
@@ -154,12 +151,10 @@ public class SplashActivity extends BaseActivity {
             // The splash ad is tried only when adEnabled is not "0" and sequenceEnabled is exactly
             // 1; otherwise the next screen opens at once.
             if (AdsConfigManager.getConfig().sequenceEnabled != null && AdsConfigManager.getConfig().sequenceEnabled == 1) {
-                String previousAdId = AdSettings.currentAdId;
 
                 if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adEnabled != null &&
                         !AdsConfigManager.getConfig().adEnabled.equals("0")) {
                     AdSettings.currentAdId = AdUnitResolver.nextAppOpenNetwork();
-                    String LOGTAG = AdsConstantClass.adAppId;
                     // An id of "0" means no ad, so the flow goes straight to the next screen.
                     if (AdSettings.currentAdId.equals("0")) {
                         openNextScreen();
@@ -180,7 +175,6 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String LOGTAG = AdsConstantClass.adAppId;
                     openNextScreen();
                 }
 
@@ -196,7 +190,6 @@ public class SplashActivity extends BaseActivity {
                 AdsConfigManager.getConfig().preloadNative.equals("1")) {
 
             NativeAdLoader.startPreload(this);
-            String previousFallbackFlag = AdsLoader.fallbackFlag;
 
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
@@ -224,7 +217,6 @@ public class SplashActivity extends BaseActivity {
         // Banner Ads
         if (AdsConfigManager.getConfig().preloadBanner != null &&
                 AdsConfigManager.getConfig().preloadBanner.equals("1")) {
-            String bannerid = BannerAds.adNetwork;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
@@ -239,7 +231,6 @@ public class SplashActivity extends BaseActivity {
                     BannerAds.loadBanner(this);
                 }
             }
-            String bannerid1 = app.ads.BannerAdManager.adType;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
@@ -251,7 +242,6 @@ public class SplashActivity extends BaseActivity {
                     app.ads.BannerAdManager.loadBanner(this);
                 }
             }
-            String bannerid2 = BannerAdManager.adType;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
@@ -273,7 +263,6 @@ public class SplashActivity extends BaseActivity {
 
             app.ads4.InterstitialAds.startAdSequence(this);
 
-            String bannerid = InterstitialAds.stage;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().interstitialFrequency != null &&
@@ -296,7 +285,6 @@ public class SplashActivity extends BaseActivity {
         // Open Ads
         if (AdsConfigManager.getConfig().adEnabled != null &&
                 !AdsConfigManager.getConfig().adEnabled.equals("0") && (AdsAppOpenClass.appOpenAd != null ? 1 : 0) == 0) {
-            String LOGTAG = AdsConstantClass.adAppId;
             // An app-open ad is requested only when none is cached.
             AdsAppOpenClass.loadAppOpenAd();
         }
@@ -336,7 +324,6 @@ public class SplashActivity extends BaseActivity {
 
             if (requiredVersionStr != null && !requiredVersionStr.isEmpty()) {
                 Context context = AppUpdateHelper.currentActivity;
-                String LOGTAG = AdsConstantClass.adAppId;
 
                 int currentVersionCode = 2;
                 try {

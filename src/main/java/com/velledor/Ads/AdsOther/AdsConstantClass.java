@@ -276,7 +276,6 @@ public class AdsConstantClass {
                 // Mode "1" shows an ad already cached by NativeAdHelper. Any other value loads one
                 // into the card through NativeAdManager.
                 if (AdsConfigManager.getConfig().nativeLoadMode != null && AdsConfigManager.getConfig().nativeLoadMode.equals("1")) {
-                    String adId = NativeAdHelper.pendingRetry;
                     if (adsLayoutFragment != null) {
                         adsLayoutFragment.setVisibility(View.VISIBLE);
                         for (int index = 0; index < 1; index++) {

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsActivity.SplashActivity;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.velledor.Ads.AdsOther.MyApplicationClass;
 
 import app.ads7.AdsConfigManager;
@@ -58,7 +57,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                 return "0";
             }
             String resolveAdUnit = AdUnitResolver.appOpenUnitId(adFormat);
-            String LOGTAG = AdsConstantClass.adAppId;
             return (resolveAdUnit == null || resolveAdUnit.equals("0")) ? "0" : resolveAdUnit;
         }
         return "0";
@@ -115,7 +113,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         adUnitKey = AdUnitResolver.nextAppOpenNetwork();
-        String LOGTAG = AdsConstantClass.adAppId;
         String resolveAdUnitId = resolveAdUnitId(adUnitKey);
         if (resolveAdUnitId.equals("0")) {
             return;
@@ -135,10 +132,8 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                 return;
             }
             if (isAdShowing) {
-                String LOGTAG = AdsConstantClass.adAppId;
                 return;
             } else if ((appOpenAd != null ? 1 : 0) == 0) {
-                String LOGTAG2 = AdsConstantClass.adAppId;
                 loadAppOpenAd();
                 return;
             } else {
@@ -172,7 +167,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    String str = AdsConstantClass.adAppId;
                     // Cleared before loadAppOpenAd, which returns early while an ad is still
                     // cached.
                     appOpenAd = null;
@@ -191,8 +185,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    adError.getMessage();
-                    String str = AdsConstantClass.adAppId;
                     appOpenAd = null;
                     isAdShowing = false;
                     if (currentActivity != null && finishActivityOnDismiss) {
@@ -210,7 +202,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
-                    String str = AdsConstantClass.adAppId;
                 }
             });
             // Set before show so that another ON_START during the ad returns early instead of
@@ -224,7 +215,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             dialog.dismiss();
         }
         isAdShowing = false;
-        String str2 = AdsConstantClass.adAppId;
         if (currentActivity != null && finishActivityOnDismiss) {
             currentActivity.finish();
             finishActivityOnDismiss = false;
