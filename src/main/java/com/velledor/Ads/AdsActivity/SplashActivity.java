@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Open Ads
         if (AdsConfigManager.getConfig().adEnabled != null &&
-                !AdsConfigManager.getConfig().adEnabled.equals("0") && (AdsAppOpenClass.appOpenAd != null ? 1 : 0) == 0) {
+                !AdsConfigManager.getConfig().adEnabled.equals("0") && AdsAppOpenClass.appOpenAd == null) {
             // An app-open ad is requested only when none is cached.
             AdsAppOpenClass.loadAppOpenAd();
         }

@@ -133,7 +133,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             }
             if (isAdShowing) {
                 return;
-            } else if ((appOpenAd != null ? 1 : 0) == 0) {
+            } else if (appOpenAd == null) {
                 loadAppOpenAd();
                 return;
             } else {
