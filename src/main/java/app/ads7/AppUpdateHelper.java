@@ -2,15 +2,15 @@ package app.ads7;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsActivity.SplashActivity;
@@ -25,28 +25,28 @@ public final class AppUpdateHelper {
     public static Activity currentActivity;
 
     public static final InstallStateUpdatedListener installStateListener = state -> {
-        // Play Core install status 11 means the download has finished. The splash then moves on.
-        if (((InstallState) state).installStatus() == 11) {
+        // DOWNLOADED means the download has finished. The splash then moves on.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             ((SplashActivity) currentActivity).proceedToNextAds();
             Log.d("InstallDownloded", "InstallStatus sucsses");
         }
     };
 
     public static void showUpdateDialog() {
-        final Dialog dialog;
-        (dialog = new Dialog(currentActivity)).getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final Dialog dialog = new Dialog(currentActivity);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.app_update_dialog);
         // The dialog cannot be cancelled or closed by tapping outside, so the user must tap Update
         // or Cancel.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        final TextView textView = (TextView) dialog.findViewById(R.id.TV_Update);
-        final TextView textView2 = (TextView) dialog.findViewById(R.id.TV_Cancel);
-        // 0 is View.VISIBLE, so Cancel is always offered.
-        textView2.setVisibility(0);
-        textView.setOnClickListener(v -> AdsConstantClass.showRedirectDialog(currentActivity));
+        final TextView updateButton = dialog.findViewById(R.id.TV_Update);
+        final TextView cancelButton = dialog.findViewById(R.id.TV_Cancel);
+        // Cancel is always offered.
+        cancelButton.setVisibility(View.VISIBLE);
+        updateButton.setOnClickListener(v -> AdsConstantClass.showRedirectDialog(currentActivity));
         // Dismiss before moving on, so the dialog is not left attached to a finishing activity.
-        textView2.setOnClickListener(v -> {
+        cancelButton.setOnClickListener(v -> {
             dialog.dismiss();
             ((SplashActivity) currentActivity).proceedToNextAds();
         });
