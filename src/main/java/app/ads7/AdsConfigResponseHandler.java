@@ -1,5 +1,7 @@
 package app.ads7;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.velledor.Ads.AdsActivity.SplashActivity;
 
@@ -35,13 +37,13 @@ public final class AdsConfigResponseHandler extends AsyncHttpResponseHandler {
                     if (AdsConfigManager.getFlags() != null) {
                         // commit writes synchronously, so the raw response is stored before the
                         // config is applied.
-                        AdsConfigManager.getActivity().getSharedPreferences("AdsData", 0).edit().putString("APIResponce", response).commit();
+                        AdsConfigManager.getActivity().getSharedPreferences("AdsData", Context.MODE_PRIVATE).edit().putString("APIResponce", response).commit();
                         AdsConfigManager.applyAdsConfig(json);
                         return;
                     }
                 }
                 // Fall back to the last cached response
-                final String s = AdsConfigManager.getActivity().getSharedPreferences("AdsData", 0).getString("APIResponce", "0");
+                final String s = AdsConfigManager.getActivity().getSharedPreferences("AdsData", Context.MODE_PRIVATE).getString("APIResponce", "0");
                 // With no usable cache, openNextScreen is called instead of continueLaunch.
                 if (s == null || s.equals("[]\r\n") || s.equals("0")) {
                     ((SplashActivity) AdsConfigManager.getActivity()).openNextScreen();

@@ -52,9 +52,9 @@ public class ExitActivity extends BaseActivity {
             String playstoreUrl = "market://details?id=" + context.getPackageName();
             String playstoreUrl2 = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(playstoreUrl)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playstoreUrl)));
             } catch (ActivityNotFoundException unused) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(playstoreUrl2)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playstoreUrl2)));
             }
         });
         // finishAffinity closes this activity and every activity below it in the same task.

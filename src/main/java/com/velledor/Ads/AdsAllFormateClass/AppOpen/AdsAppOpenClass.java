@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -94,13 +95,13 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
 
 
     public static void showProgressDialog() {
-        // currentActivity must be non-null. The dialog is only built here, not shown; -1, -1 makes
-        // its window MATCH_PARENT in both directions.
+        // currentActivity must be non-null. The dialog is only built here, not shown; its window
+        // is MATCH_PARENT in both directions.
         Dialog dialog = new Dialog(currentActivity);
         progressDialog = dialog;
         dialog.setContentView(R.layout.appopen_progress_dialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressDialog.getWindow().setLayout(-1, -1);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
