@@ -16,7 +16,6 @@ import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -406,7 +405,6 @@ public class AdsConstantClass {
                     }
                 } else {
                     NativeAdManager.activity = activity;
-                    int heightInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, activity.getResources().getDisplayMetrics());
                     NativeAdManager.adCount = 1;
                     NativeAdManager.compactMode = false;
                     if (isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adsStatus != null &&
