@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity {
                 dialog.setContentView(R.layout.app_update_dialog);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                TextView Tv_Exit_Dialog = dialog.findViewById(R.id.TV_Update);
-                Tv_Exit_Dialog.setOnClickListener(view -> {
+                TextView updateButton = dialog.findViewById(R.id.TV_Update);
+                updateButton.setOnClickListener(view -> {
                     Context context = SplashActivity.this;
                     // Without a network connection the retry is skipped, a toast is shown, and the
                     // dialog stays up.
@@ -159,15 +159,15 @@ public class SplashActivity extends BaseActivity {
                     if (AdSettings.currentAdId.equals("0")) {
                         openNextScreen();
                     } else {
-                        String LoadIntId = AdUnitResolver.appOpenUnitId(AdSettings.currentAdId);
-                        if (LoadIntId != null && !LoadIntId.equals("0")) {
+                        String adUnitId = AdUnitResolver.appOpenUnitId(AdSettings.currentAdId);
+                        if (adUnitId != null && !adUnitId.equals("0")) {
                             // When googleAdsInitialized is set, the ad is shown immediately; otherwise an
                             // AdLoadThread is started for the same unit.
                             if (AdsConstantClass.googleAdsInitialized) {
                                 AdSettings.adFlag = "1";
-                                AdSettings.showAd(SplashActivity.this, LoadIntId);
+                                AdSettings.showAd(SplashActivity.this, adUnitId);
                             } else {
-                                AdLoadThread adLoadThread = new AdLoadThread(SplashActivity.this, LoadIntId);
+                                AdLoadThread adLoadThread = new AdLoadThread(SplashActivity.this, adUnitId);
                                 adLoadThread.start();
                             }
                         } else {

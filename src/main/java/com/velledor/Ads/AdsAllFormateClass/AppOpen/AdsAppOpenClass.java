@@ -114,14 +114,14 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         adUnitKey = AdUnitResolver.nextAppOpenNetwork();
-        String resolveAdUnitId = resolveAdUnitId(adUnitKey);
-        if (resolveAdUnitId.equals("0")) {
+        String adUnitId = resolveAdUnitId(adUnitKey);
+        if (adUnitId.equals("0")) {
             return;
         }
         requestState = "1";
         isLoading = true;
-        AdRequest build = new AdRequest.Builder().build();
-        AppOpenAd.load(currentActivity, resolveAdUnitId, build, 1, new AppOpenAdLoadCallback());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppOpenAd.load(currentActivity, adUnitId, adRequest, 1, new AppOpenAdLoadCallback());
     }
 
     @Override
