@@ -23,7 +23,7 @@ import adunit.AdUnitResolver;
 
 /**
  * Picks one ad source from adType and tracks each source in a state field. A state of 0 means idle
- * or failed, primaryAdType means a load is in flight, and nativeAdType means loaded.
+ * or failed, stateLoading means a load is in flight, and stateLoaded means loaded.
  */
 public final class AdsLoader {
     public static String fallbackFlag = "0";
@@ -46,7 +46,7 @@ public final class AdsLoader {
         // An unrecognized type loads nothing.
         if (adType.equals("g")) {
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 // A nonzero state means a load is running or done, so repeated calls start no
                 // duplicate request.
@@ -63,14 +63,14 @@ public final class AdsLoader {
 
                     // Set before loadAd, so a listener that fires during the call is not
                     // overwritten afterwards.
-                    nativeState = AdsConstantClass.primaryAdType;
+                    nativeState = AdsConstantClass.stateLoading;
 
                     adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
             } else {
 
-                // Without bannerLoaded, this source is skipped at once and the next type is tried
+                // Without googleAdsInitialized, this source is skipped at once and the next type is tried
                 // synchronously.
                 nativeState = 0;
                 switchToNextAdType(activity);
@@ -79,9 +79,9 @@ public final class AdsLoader {
 
         } else if (adType.contains("gs")) {
 
-            String adUnitId = AdUnitResolver.resolve(adType);
+            String adUnitId = AdUnitResolver.nativeUnitId(adType);
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 if (adManagerState == 0) {
 
@@ -92,7 +92,7 @@ public final class AdsLoader {
                                     .build())
                             .build();
 
-                    adManagerState = AdsConstantClass.primaryAdType;
+                    adManagerState = AdsConstantClass.stateLoading;
 
                     adLoader.loadAd(new AdManagerAdRequest.Builder().build());
 
@@ -107,19 +107,19 @@ public final class AdsLoader {
 
         } else if (adType.equals("f")) {
 
-            // The Facebook branches have no bannerLoaded gate; loadFacebookNative checks SDK
+            // The Facebook branches have no googleAdsInitialized gate; loadFacebookNative checks SDK
             // initialization instead.
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
 
         } else if (adType.equals("fs")) {
 
-            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookNative(activity, AdsConstantClass.facebookNativePlacementId);
 
         } else if (adType.equals("a")) {
 
-            if (AdsConstantClass.interstitialLoaded) {
+            if (AdsConstantClass.appLovinInitialized) {
 
-                // MREC loading depends on interstitialLoaded rather than bannerLoaded.
+                // MREC loading depends on appLovinInitialized rather than googleAdsInitialized.
                 if (mrecState == 0) {
 
                     MaxAdView mrecAdView = new MaxAdView("YOUR_APPLOVIN_MREC_AD_UNIT_ID", MaxAdFormat.MREC, activity);
@@ -130,7 +130,7 @@ public final class AdsLoader {
 
                     mrecAdView.setListener(new MrecListener(mrecAdView, activity));
 
-                    mrecState = AdsConstantClass.primaryAdType;
+                    mrecState = AdsConstantClass.stateLoading;
 
                     mrecAdView.loadAd();
                 }
@@ -167,7 +167,7 @@ public final class AdsLoader {
                         // The loaded ad is kept in facebookNativeAd, unlike the AdMob listeners,
                         // which keep only state.
                         facebookNativeAd = ad;
-                        facebookState = AdsConstantClass.nativeAdType;
+                        facebookState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override
@@ -180,7 +180,7 @@ public final class AdsLoader {
                 };
 
                 NativeAd nativeAd = new NativeAd(activity, placementId);
-                facebookState = AdsConstantClass.primaryAdType;
+                facebookState = AdsConstantClass.stateLoading;
 
 
                 nativeAd.loadAd(
@@ -207,7 +207,7 @@ public final class AdsLoader {
             fallbackFlag = "0";
 
             // switch to next available fallback ad type and load it
-            adType = AdSequenceHelper.nextAdType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
 
             loadAdByType(activity);
         }

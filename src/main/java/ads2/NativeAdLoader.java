@@ -35,8 +35,8 @@ import adunit.AdUnitResolver;
 
 /**
  * Holds one preloaded ad per network in static fields that every caller shares. A load state of 0
- * means free: nothing is loading and nothing is cached. primaryAdType marks a request in flight,
- * and nativeAdType marks an ad that is ready.
+ * means free: nothing is loading and nothing is cached. stateLoading marks a request in flight,
+ * and stateLoaded marks an ad that is ready.
  */
 public final class NativeAdLoader {
     public static String adMode = "0";
@@ -67,7 +67,7 @@ public final class NativeAdLoader {
         // The exact "g" test must stay ahead of contains("gs"). Any other mode containing "gs"
         // falls to the next branch.
         if (adMode.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 // A nonzero state means a request is in flight or an ad is cached. A second call
                 // returns here, so no duplicate request starts and the ready ad is not replaced.
                 if (googleLoadState != 0) {
@@ -84,23 +84,23 @@ public final class NativeAdLoader {
                 AdLoader adLoader = builder.withAdListener(new FallbackAdFailedListener(activity)).build();
                 // The state is set before loadAd, so a call made while this request runs is
                 // rejected by the guard above.
-                googleLoadState = AdsConstantClass.primaryAdType;
+                googleLoadState = AdsConstantClass.stateLoading;
                 adLoader.loadAd(new AdRequest.Builder().build());
             } else {
-                // Without the bannerLoaded flag this network is skipped. retryLoad may then move
+                // Without the googleAdsInitialized flag this network is skipped. retryLoad may then move
                 // on to the next mode.
                 googleLoadState = 0;
                 googleNativeAd = null;
                 retryLoad(activity);
             }
         } else if (adMode.contains("gs")) {
-            String adUnitId = AdUnitResolver.resolve(adMode);
-            if (AdsConstantClass.bannerLoaded) {
+            String adUnitId = AdUnitResolver.nativeUnitId(adMode);
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState != 0) {
                     return;
                 }
                 AdLoader adManagerLoader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new FallbackNativeAdLoadedListener()).withAdListener(new FallbackNativeFailedListener(activity)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-                adManagerLoadState = AdsConstantClass.primaryAdType;
+                adManagerLoadState = AdsConstantClass.stateLoading;
                 adManagerLoader.loadAd(new AdManagerAdRequest.Builder().build());
             } else {
                 adManagerNativeAd = null;
@@ -110,10 +110,10 @@ public final class NativeAdLoader {
         } else if (adMode.equals("f")) {
             loadFacebookNative(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adMode.equals("fs")) {
-            loadFacebookNative(activity, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookNative(activity, AdsConstantClass.facebookNativePlacementId);
         } else if (adMode.equals("a")) {
-            // This branch is gated on interstitialLoaded, unlike the "g" and "gs" branches.
-            if (AdsConstantClass.interstitialLoaded) {
+            // This branch is gated on appLovinInitialized, unlike the "g" and "gs" branches.
+            if (AdsConstantClass.appLovinInitialized) {
                 if (bannerLoadState != 0) {
                     return;
                 }
@@ -123,7 +123,7 @@ public final class NativeAdLoader {
                 // shown.
                 applovinMrec.stopAutoRefresh();
                 applovinMrec.setListener(new BannerPreloadListener(applovinMrec, activity));
-                bannerLoadState = AdsConstantClass.primaryAdType;
+                bannerLoadState = AdsConstantClass.stateLoading;
                 applovinMrec.loadAd();
             } else {
                 bannerView = null;
@@ -152,7 +152,7 @@ public final class NativeAdLoader {
                     NativeAdLoader.facebookAd = ad;
                     // The ad is ready, so later loadFacebookNative calls return early until a
                     // failure resets the state to 0.
-                    NativeAdLoader.facebookLoadState = AdsConstantClass.nativeAdType;
+                    NativeAdLoader.facebookLoadState = AdsConstantClass.stateLoaded;
                 }
 
                 @Override
@@ -177,7 +177,7 @@ public final class NativeAdLoader {
                 public final void onMediaDownloaded(Ad ad) {
                 }
             };
-            facebookLoadState = AdsConstantClass.primaryAdType;
+            facebookLoadState = AdsConstantClass.stateLoading;
             // MediaCacheFlag.ALL asks for the media to be cached along with the ad.
             nativeAd.loadAd(buildLoadAdConfig.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
             return;
@@ -194,7 +194,7 @@ public final class NativeAdLoader {
             // retryLoad again at once. So a preload advances at most one mode, and a second
             // failure stops the chain.
             pendingLoad = "0";
-            adMode = AdSequenceHelper.nextAdMode(adMode);
+            adMode = AdSequenceHelper.nativeFallback(adMode);
             loadAds(activity);
         }
     }
@@ -204,8 +204,8 @@ public final class NativeAdLoader {
      * nonzero, and the block state is 0. Otherwise no state changes.
      */
     public static void startPreload(Activity activity) {
-        if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().nativePreload != null && AdsConfigManager.getConfig().nativePreload.intValue() != 0 && AdUnitResolver.getPreloadBlockState() == 0) {
-            adMode = AdUnitResolver.getNativeAdMode();
+        if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().nativePreload != null && AdsConfigManager.getConfig().nativePreload.intValue() != 0 && AdUnitResolver.nativeGate() == 0) {
+            adMode = AdUnitResolver.nextNativeNetwork();
             pendingLoad = "1";
             loadAds(activity);
         }

@@ -29,7 +29,7 @@ import adunit.AdUnitResolver;
 public final class BannerAdManager {
 
     /**
-     * Per-network state: 0 means idle, primaryAdType means a request is pending, and nativeAdType
+     * Per-network state: 0 means idle, stateLoading means a request is pending, and stateLoaded
      * means loaded. A network only starts a request while its state is 0.
      */
     public static int facebookState = 0, admobState = 0, adManagerState = 0, unityState = 0, applovinState = 0;
@@ -45,12 +45,12 @@ public final class BannerAdManager {
     public static void loadBanner(Activity activity) {
 
         if (adType.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
 
                 if (admobState == 0) {
                     // Set before loadAd, so a repeat call while this request is pending does not
                     // start a second one.
-                    admobState = AdsConstantClass.primaryAdType;
+                    admobState = AdsConstantClass.stateLoading;
                     AdView bannerView = new AdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(
                             activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -72,11 +72,11 @@ public final class BannerAdManager {
 
         } else if (adType.contains("gs")) {
             // Resolved from the full adType because this branch accepts any value containing "gs".
-            String adUnit = AdUnitResolver.getAdUnitId(adType);
+            String adUnit = AdUnitResolver.bannerUnitId(adType);
 
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerState == 0) {
-                    adManagerState = AdsConstantClass.primaryAdType;
+                    adManagerState = AdsConstantClass.stateLoading;
                     AdManagerAdView adManagerView = new AdManagerAdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(
                             activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -100,13 +100,13 @@ public final class BannerAdManager {
             loadFacebookBanner(activity, placementId);
 
         } else if (adType.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
 
         } else if (adType.equals("u")) {
 
             if (UnityAds.isInitialized()) {
                 if (unityState == 0) {
-                    unityState = AdsConstantClass.primaryAdType;
+                    unityState = AdsConstantClass.stateLoading;
 
                     BannerView banner = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     banner.setListener(new UnityBannerListener(activity));
@@ -123,7 +123,7 @@ public final class BannerAdManager {
 
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinState == 0) {
-                    applovinState = AdsConstantClass.primaryAdType;
+                    applovinState = AdsConstantClass.stateLoading;
 
                     MaxAdView adView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);
                     adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -166,7 +166,7 @@ public final class BannerAdManager {
             facebookState = 0;
             loadNextAd(activity);
         } else if (facebookState == 0) {
-            facebookState = AdsConstantClass.primaryAdType;
+            facebookState = AdsConstantClass.stateLoading;
 
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
             AdListener adListener = new AdListener() {
@@ -178,7 +178,7 @@ public final class BannerAdManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    facebookState = AdsConstantClass.nativeAdType;
+                    facebookState = AdsConstantClass.stateLoaded;
                 }
 
                 @Override
@@ -206,7 +206,7 @@ public final class BannerAdManager {
 
         if (fallbackFlag.equals("1")) {
             fallbackFlag = "0";
-            adType = AdSequenceHelper.getNextAdType(adType);
+            adType = AdSequenceHelper.bannerFallback(adType);
             loadBanner(activity);
         }
     }

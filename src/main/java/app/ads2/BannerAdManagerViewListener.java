@@ -45,7 +45,7 @@ public final class BannerAdManagerViewListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         // Any state other than 0 keeps loadBanner from requesting Ad Manager again.
-        BannerAds.adManagerLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.adManagerLoadState = AdsConstantClass.stateLoaded;
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -45,7 +45,7 @@ public final class BannerAdViewListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         // Any state other than 0 keeps loadBanner from requesting AdMob again.
-        BannerAds.admobLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.admobLoadState = AdsConstantClass.stateLoaded;
     }
 
     @Override // com.google.android.gms.ads.AdListener

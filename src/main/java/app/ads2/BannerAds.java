@@ -37,8 +37,8 @@ public final class BannerAds {
      */
     public static String adNetwork = "0";
     /**
-     * Per-network load state. 0 means idle, so a request may start. loadBanner sets primaryAdType
-     * when it sends a request; listeners set nativeAdType on load and 0 on failure.
+     * Per-network load state. 0 means idle, so a request may start. loadBanner sets stateLoading
+     * when it sends a request; listeners set stateLoaded on load and 0 on failure.
      */
     public static int admobLoadState = 0;
     public static int adManagerLoadState = 0;
@@ -62,9 +62,9 @@ public final class BannerAds {
     public static void loadBanner(Activity activity) {
         if (adNetwork.equals("g")) {
             // When the SDK is not ready, it falls back at once instead of waiting.
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobLoadState == 0) {
-                    admobLoadState = AdsConstantClass.primaryAdType;
+                    admobLoadState = AdsConstantClass.stateLoading;
                     AdView adView = new AdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
@@ -81,10 +81,10 @@ public final class BannerAds {
             tryNextNetwork(activity);
         } else if (adNetwork.contains("gs")) {
             // The ad unit is resolved from the full network code, not from a fixed id.
-            String adUnitId = AdUnitResolver.getAdUnitId(adNetwork);
-            if (AdsConstantClass.bannerLoaded) {
+            String adUnitId = AdUnitResolver.bannerUnitId(adNetwork);
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
-                    adManagerLoadState = AdsConstantClass.primaryAdType;
+                    adManagerLoadState = AdsConstantClass.stateLoading;
                     AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
                     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
                     adManagerAdView.setAdSize(AdsConstantClass.getInlineBannerAdSize(activity));
@@ -102,11 +102,11 @@ public final class BannerAds {
         } else if (adNetwork.equals("f")) {
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         } else if (adNetwork.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
         } else if (adNetwork.equals("u")) {
             if (UnityAds.isInitialized()) {
                 if (unityLoadState == 0) {
-                    unityLoadState = AdsConstantClass.primaryAdType;
+                    unityLoadState = AdsConstantClass.stateLoading;
                     // 320x50 is the standard banner size.
                     BannerView bannerView = new BannerView(activity, "Banner", new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
@@ -122,7 +122,7 @@ public final class BannerAds {
         } else if (adNetwork.equals("a")) {
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinLoadState == 0) {
-                    applovinLoadState = AdsConstantClass.primaryAdType;
+                    applovinLoadState = AdsConstantClass.stateLoading;
                     MaxAdView maxAdView = new MaxAdView("YOUR_MAX_BANNER_UNIT_ID", activity);
                     maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     // Automatic refresh is off, so each new ad needs another loadAd call.
@@ -157,7 +157,7 @@ public final class BannerAds {
     public static void loadFacebookBanner(final Activity activity, String placementId) {
         if (AudienceNetworkAds.isInitialized(activity)) {
             if (facebookLoadState == 0) {
-                facebookLoadState = AdsConstantClass.primaryAdType;
+                facebookLoadState = AdsConstantClass.stateLoading;
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 AdListener adListener = new AdListener() {
                     @Override // com.facebook.ads.AdListener
@@ -166,7 +166,7 @@ public final class BannerAds {
 
                     @Override // com.facebook.ads.AdListener
                     public final void onAdLoaded(Ad ad) {
-                        BannerAds.facebookLoadState = AdsConstantClass.nativeAdType;
+                        BannerAds.facebookLoadState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override // com.facebook.ads.AdListener
@@ -199,7 +199,7 @@ public final class BannerAds {
         // stops, instead of advancing again or looping.
         if (fallbackPending.equals("1")) {
             fallbackPending = "0";
-            adNetwork = AdSequenceHelper.nextNetwork(adNetwork);
+            adNetwork = AdSequenceHelper.bannerFallback(adNetwork);
             loadBanner(activity);
         }
     }

@@ -59,6 +59,6 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdLoaded(MaxAd maxAd) {
         // A state other than 0 keeps loadBanner from creating another MaxAdView for this network.
-        BannerAds.applovinLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.applovinLoadState = AdsConstantClass.stateLoaded;
     }
 }

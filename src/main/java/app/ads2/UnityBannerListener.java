@@ -37,6 +37,6 @@ public final class UnityBannerListener implements BannerView.IListener {
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerLoaded(BannerView bannerView) {
         // A state other than 0 keeps loadBanner from creating another Unity banner.
-        BannerAds.unityLoadState = AdsConstantClass.nativeAdType;
+        BannerAds.unityLoadState = AdsConstantClass.stateLoaded;
     }
 }

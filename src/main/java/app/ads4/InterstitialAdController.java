@@ -93,7 +93,7 @@ public final class InterstitialAdController {
         // When the gating AdsConstantClass flag is false, the cached ad is dropped and onAdUnavailable
         // fires without advancing the sequence.
         if (sequenceKey.equals("g")) {
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 admobInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -113,8 +113,8 @@ public final class InterstitialAdController {
             }
 
         } else if (sequenceKey.contains("gs")) {
-            String adUnitId = AdUnitResolver.forSequence(sequenceKey);
-            if (!AdsConstantClass.bannerLoaded) {
+            String adUnitId = AdUnitResolver.interstitialUnitId(sequenceKey);
+            if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -133,10 +133,10 @@ public final class InterstitialAdController {
             loadFacebookAd(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
 
         } else if (sequenceKey.equals("fs")) {
-            loadFacebookAd(activity, AdsConstantClass.image16x9LinkPlacementId);
+            loadFacebookAd(activity, AdsConstantClass.facebookInterstitialPlacementId);
 
         } else if (sequenceKey.equals("a")) {
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 applovinInterstitial = null;
                 adChain.onAdUnavailable();
                 return;
@@ -153,7 +153,7 @@ public final class InterstitialAdController {
             }
 
         } else if (sequenceKey.equals("u")) {
-            if (!AdsConstantClass.appOpenLoaded) {
+            if (!AdsConstantClass.unityInitialized) {
                 adChain.onAdUnavailable();
                 return;
             }
@@ -308,16 +308,16 @@ public final class InterstitialAdController {
     public static void advanceSequence(Activity activity) {
         if (AdsConstantClass.timerCancelled) return;
         // At most two further attempts follow the first failure. From step 1, the first failure
-        // moves to step 2 with advanceKey, the second to step 0 with resetKey, and the third calls
-        // onAdUnavailable.
+        // moves to step 2 with toSecondStage, the second to step 0 with toFinalStage, and the
+        // third calls onAdUnavailable.
         if (sequenceStep.equals("1")) {
             sequenceStep = "2";
-            sequenceKey  = AdSequenceHelper.advanceKey(sequenceKey);
+            sequenceKey  = AdSequenceHelper.toSecondStage(sequenceKey);
             loadAd2(activity);
         } else if (sequenceStep.equals("2")) {
             if (sequenceStep.equals("2")) {
                 sequenceStep = "0";
-                sequenceKey  = AdSequenceHelper.resetKey(sequenceKey);
+                sequenceKey  = AdSequenceHelper.toFinalStage(sequenceKey);
                 loadAd2(activity);
             } else {
                 adChain.onAdUnavailable();

@@ -39,17 +39,17 @@ public final class InterstitialAds {
     // After a failed load, moves on to the next step of the network sequence and retries.
     public static void advanceAdStage(Activity activity) {
         // Stages run 1, then 2, then 0. Example: startAdSequence sets "1". The first failure moves
-        // to "2" and retries with markSecondStep. The second failure moves to "0" and retries with
-        // markFinalStep. A third failure finds "0" and stops, so one sequence tries at most three
+        // to "2" and retries with toSecondStage. The second failure moves to "0" and retries with
+        // toFinalStage. A third failure finds "0" and stops, so one sequence tries at most three
         // loads.
         if (adStage.equals("1")) {
             adStage = "2";
-            adSequence = AdSequenceHelper.markSecondStep(adSequence);
+            adSequence = AdSequenceHelper.toSecondStage(adSequence);
             loadAd3(activity);
         } else if (adStage.equals("2")) {
             if (adStage.equals("2")) {
                 adStage = "0";
-                adSequence = AdSequenceHelper.markFinalStep(adSequence);
+                adSequence = AdSequenceHelper.toFinalStage(adSequence);
                 loadAd3(activity);
             }
         }
@@ -68,39 +68,39 @@ public final class InterstitialAds {
         if (adSequence.equals("g")) {
             // When this gate is false, the method returns without calling advanceAdStage, so the
             // sequence ends here with no fallback.
-            if (!AdsConstantClass.bannerLoaded) {
+            if (!AdsConstantClass.googleAdsInitialized) {
                 interstitialAd = null;
                 return;
             }
-            InterstitialFullScreenCallback2 ad = new InterstitialFullScreenCallback2(activity);
+            ReloadingInterstitialFullScreenCallback fullScreenCallback = new ReloadingInterstitialFullScreenCallback(activity);
             if (!adMobLoading && interstitialAd == null) {
                 com.google.android.gms.ads.AdRequest request = new AdRequest.Builder().build();
                 adMobLoading = true;
                 InterstitialAd.load(activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID",
-                        request, new InterstitialLoadCallback2(ad, activity));
+                        request, new ReloadingInterstitialLoadCallback(fullScreenCallback, activity));
             }
         } else if (adSequence.contains("gs")) {
-            String adUnitId = AdUnitResolver.forSequence(adSequence);
-            if (!AdsConstantClass.bannerLoaded) {
+            String adUnitId = AdUnitResolver.interstitialUnitId(adSequence);
+            if (!AdsConstantClass.googleAdsInitialized) {
                 adManagerAd = null;
                 return;
             }
 
-            AdManagerFullScreenCallback2 callback = new AdManagerFullScreenCallback2(activity);
+            ReloadingAdManagerFullScreenCallback callback = new ReloadingAdManagerFullScreenCallback(activity);
             if (!adManagerLoading && adManagerAd == null){
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
                 adManagerLoading = true;
-                AdManagerInterstitialAd.load(activity, adUnitId, request, new AdManagerLoadCallback2(callback, activity));
+                AdManagerInterstitialAd.load(activity, adUnitId, request, new ReloadingAdManagerLoadCallback(callback, activity));
             }
         } else if (adSequence.equals("f")) {
             String tag = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adSequence.equals("fs")) {
-            loadFacebookInterstitial(activity, AdsConstantClass.image16x9LinkPlacementId);
+            loadFacebookInterstitial(activity, AdsConstantClass.facebookInterstitialPlacementId);
         } else if (adSequence.equals("a")) {
             // Same early exit as the other gates: the MAX slot is cleared and no fallback stage
             // runs.
-            if (!AdsConstantClass.interstitialLoaded) {
+            if (!AdsConstantClass.appLovinInitialized) {
                 maxInterstitialAd = null;
                 return;
             }
@@ -113,9 +113,9 @@ public final class InterstitialAds {
                 maxInterstitialAd.setListener(new AppLovinAdListener(activity));
             }
         } else if (adSequence.equals("u")) {
-            // Unity is gated on appOpenLoaded. Only unityLoading guards a new request; unityReady
+            // Unity is gated on unityInitialized. Only unityLoading guards a new request; unityReady
             // does not.
-            if (!AdsConstantClass.appOpenLoaded) return;
+            if (!AdsConstantClass.unityInitialized) return;
 
             if (!unityLoading) {
                 // A new show listener is stored on every load, bound to the Activity passed to
@@ -140,7 +140,7 @@ public final class InterstitialAds {
         if (AdsConstantClass.isNetworkConnected(activity) && AdsConfigManager.getConfig() != null
                 && AdsConfigManager.getConfig().interstitialCount
                 != null && AdsConfigManager.getConfig().interstitialCount != 0) {
-            adSequence = AdUnitResolver.getNextSequence();
+            adSequence = AdUnitResolver.nextInterstitialNetwork();
             // Stage "1" is set after the new sequence is chosen, so advanceAdStage's first
             // fallback applies to that sequence.
             adStage = "1";

@@ -36,7 +36,7 @@ import adunit.AdUnitResolver;
 import app.ads4.InterstitialAdController;
 import app.ads4.InterstitialAds;
 import app.ads5.InterstitialAdManager;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 import app.ads6.AdController;
 import adcallback.AdActionCallback;
 import app.callback.AdStateListener;
@@ -67,7 +67,7 @@ public final class AdsManager {
                         && AdsConfigManager.getConfig() != null
                         && AdsConfigManager.getConfig().interstitialEnabled != null
                         && AdsConfigManager.getConfig().interstitialEnabled != 0
-                        && AdUnitResolver.interstitialSlot() == 0
+                        && AdUnitResolver.nativeGate() == 0
         ) {
             loadNewAd = true;
         }
@@ -75,7 +75,7 @@ public final class AdsManager {
         if (loadNewAd) {
 
             // adType and retryPending must be set before loadAdByType, which reads them.
-            AdController.adType = AdUnitResolver.nextAdType();
+            AdController.adType = AdUnitResolver.nextNativeNetwork();
             AdController.retryPending = "1";
 
             AdController.adCallback.onPrimaryAdLoaded();
@@ -98,7 +98,6 @@ public final class AdsManager {
     public static void showInterstitialAd(final Activity activity) {
         if (AdsConfigManager.getConfig().navigationInterval == null || AdsConfigManager.getConfig().navigationInterval == 0) {
             if (activity != null) {
-                String appId = AdsConstantClass.adAppId;
                 activity.finish();
             }
             return;
@@ -114,7 +113,6 @@ public final class AdsManager {
 
         if (AdUnitResolver.navigationCounter != 0) {
             if (activity != null) {
-                String appId = AdsConstantClass.adAppId;
                 activity.finish();
             }
             return;
@@ -141,7 +139,6 @@ public final class AdsManager {
                 // An ad is already on screen, so this activity is finished now and the flag is
                 // cleared so it is not finished a second time.
                 if (AdsAppOpenClass.isAdShowing) {
-                    String appId = AdsConstantClass.adAppId;
 
                     if (
                             AdsAppOpenClass.currentActivity != null &&
@@ -159,7 +156,6 @@ public final class AdsManager {
                 // finishes now. The counter was already reset, so the next attempt is a full
                 // appOpenInterval cycle away.
                 if (!isAppOpen) {
-                    String appId = AdsConstantClass.adAppId;
                     AdsAppOpenClass.loadAppOpenAd();
 
                     if (
@@ -214,20 +210,17 @@ public final class AdsManager {
                     return;
                 }
                 if (InterstitialAds.adSequence.equals("u") && InterstitialAds.unityReady && InterstitialAds.unityShowListener != null) {
-                    String appId = AdsConstantClass.adAppId;
                     UnityAds.show(activity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialAds.unityShowListener);
                 } else {
                     // With no ready ad, the callback fires first and ends this navigation, and
                     // then startAdSequence preloads for the next call with the same activity.
                     InterstitialAds.adState.onAdUnavailable();
-                    String appId = AdsConstantClass.adAppId;
                     InterstitialAds.startAdSequence(activity);
                 }
             } else {
                 // In the background nothing is shown. The activity is still finished and the
                 // preload still starts.
                 callback.onAdUnavailable();
-                String appId = AdsConstantClass.adAppId;
                 InterstitialAds.startAdSequence(activity);
             }
         } else {
@@ -243,7 +236,7 @@ public final class AdsManager {
 
             if (AdsConstantClass.isNetworkConnected(activity)) {
                 // sequenceKey and sequenceStep must be set before loadAd2, which reads them.
-                InterstitialAdController.sequenceKey = AdUnitResolver.nextAdNetwork();
+                InterstitialAdController.sequenceKey = AdUnitResolver.nextInterstitialNetwork();
                 InterstitialAdController.sequenceStep = "1";
                 InterstitialAdController.loadAd2(activity);
             } else {
@@ -260,7 +253,6 @@ public final class AdsManager {
      * made visible before the ad decides anything. A missing container is tolerated.
      */
     public static void showBannerAd(Activity activity) {
-        String shouldShowBanner = BannerAds.adProvider;
         LinearLayout adContainer = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
         if (adContainer != null) {
             adContainer.setVisibility(View.VISIBLE);
@@ -274,7 +266,7 @@ public final class AdsManager {
                         AdsConfigManager.getConfig() != null &&
                         AdsConfigManager.getConfig().bannerEnabled != null &&
                         AdsConfigManager.getConfig().bannerEnabled != 0 &&
-                        AdUnitResolver.bannerSlot() == 0
+                        AdUnitResolver.bannerGate() == 0
         ) {
             loadNewBanner = true;
         }
@@ -301,7 +293,6 @@ public final class AdsManager {
             AdActionCallback callback = new AdActionCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -313,7 +304,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdFailedToShow() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -325,7 +315,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdUnavailable() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -338,40 +327,37 @@ public final class AdsManager {
 
             // Only show while the app is in the foreground
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                InterstitialAdManager2.stateHandler = callback;
+                InterstitialPreloader.stateHandler = callback;
 
-                if (InterstitialAdManager2.adSequence.equals("g") && InterstitialAdManager2.admobInterstitial != null) {
-                    InterstitialAdManager2.admobInterstitial.show(hostActivity);
+                if (InterstitialPreloader.adSequence.equals("g") && InterstitialPreloader.admobInterstitial != null) {
+                    InterstitialPreloader.admobInterstitial.show(hostActivity);
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.contains("gs") && InterstitialAdManager2.adManagerInterstitial != null) {
-                    InterstitialAdManager2.adManagerInterstitial.show(hostActivity);
+                if (InterstitialPreloader.adSequence.contains("gs") && InterstitialPreloader.adManagerInterstitial != null) {
+                    InterstitialPreloader.adManagerInterstitial.show(hostActivity);
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("f") && InterstitialAdManager2.facebookInterstitialAd != null && InterstitialAdManager2.facebookInterstitialAd.isAdLoaded()) {
-                    InterstitialAdManager2.facebookInterstitialAd.show();
+                if (InterstitialPreloader.adSequence.equals("f") && InterstitialPreloader.facebookInterstitialAd != null && InterstitialPreloader.facebookInterstitialAd.isAdLoaded()) {
+                    InterstitialPreloader.facebookInterstitialAd.show();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("fs") && InterstitialAdManager2.facebookInterstitialAd != null && InterstitialAdManager2.facebookInterstitialAd.isAdLoaded()) {
-                    InterstitialAdManager2.facebookInterstitialAd.show();
+                if (InterstitialPreloader.adSequence.equals("fs") && InterstitialPreloader.facebookInterstitialAd != null && InterstitialPreloader.facebookInterstitialAd.isAdLoaded()) {
+                    InterstitialPreloader.facebookInterstitialAd.show();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("a") && InterstitialAdManager2.maxInterstitialAd != null && InterstitialAdManager2.maxInterstitialAd.isReady()) {
-                    InterstitialAdManager2.maxInterstitialAd.showAd();
+                if (InterstitialPreloader.adSequence.equals("a") && InterstitialPreloader.maxInterstitialAd != null && InterstitialPreloader.maxInterstitialAd.isReady()) {
+                    InterstitialPreloader.maxInterstitialAd.showAd();
                     return;
                 }
-                if (InterstitialAdManager2.adSequence.equals("u") && InterstitialAdManager2.unityReady && InterstitialAdManager2.unityShowListener != null) {
-                    String appId = AdsConstantClass.adAppId;
-                    UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialAdManager2.unityShowListener);
+                if (InterstitialPreloader.adSequence.equals("u") && InterstitialPreloader.unityReady && InterstitialPreloader.unityShowListener != null) {
+                    UnityAds.show(hostActivity, "Interstitial_Android", new UnityAdsShowOptions(), InterstitialPreloader.unityShowListener);
                 } else {
-                    InterstitialAdManager2.stateHandler.onAdUnavailable();
-                    String appId = AdsConstantClass.adAppId;
-                    InterstitialAdManager2.preload(hostActivity);
+                    InterstitialPreloader.stateHandler.onAdUnavailable();
+                    InterstitialPreloader.preload(hostActivity);
                 }
             } else {
                 callback.onAdUnavailable();
-                String appId = AdsConstantClass.adAppId;
-                InterstitialAdManager2.preload(hostActivity);
+                InterstitialPreloader.preload(hostActivity);
             }
         } else {
 
@@ -382,7 +368,6 @@ public final class AdsManager {
             InterstitialAdManager.stateHandler = new AdActionCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -395,7 +380,6 @@ public final class AdsManager {
 
                 @Override
                 public final void onAdFailedToShow() {
-                    String appId = AdsConstantClass.adAppId;
                     if (hostActivity != null && nextIntent != null) {
                         hostActivity.startActivity(nextIntent);
                     }
@@ -437,7 +421,7 @@ public final class AdsManager {
                 shouldShowInterstitial = AdUnitResolver.interstitialCounter == 0;
             }
             if (shouldShowInterstitial) {
-                InterstitialAdManager.adNetworkCode = AdUnitResolver.nextAdNetwork();
+                InterstitialAdManager.adNetworkCode = AdUnitResolver.nextInterstitialNetwork();
                 InterstitialAdManager.loadPhase = "1";
                 InterstitialAdManager.loadAd4(hostActivity);
             } else {
@@ -458,7 +442,6 @@ public final class AdsManager {
 
         if (AdsConfigManager.getConfig().nativeMode != null && AdsConfigManager.getConfig().nativeMode.equals("1")) {
 
-            String shouldPreloadNative = NativeAdLoader.pendingLoad;
 
             for (int i = 0; i < adCount; ++i) {
                 Resources res = activity.getResources();
@@ -471,7 +454,7 @@ public final class AdsManager {
                 boolean native_ad_load = true;
                 // The same cached ad is rendered into every slot. Its load state is reset only
                 // after the last slot, so all adCount slots receive it.
-                if (NativeAdLoader.googleNativeAd != null && NativeAdLoader.googleLoadState == AdsConstantClass.nativeAdType && NativeAdLoader.adMode.equals("g")) {
+                if (NativeAdLoader.googleNativeAd != null && NativeAdLoader.googleLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.equals("g")) {
                     NativeAdView adView;
                     if (useSmallLayout) {
                         adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
@@ -487,7 +470,7 @@ public final class AdsManager {
                         NativeAdLoader.googleLoadState = 0;
                     }
                     native_ad_load = false;
-                } else if (NativeAdLoader.adManagerNativeAd != null && NativeAdLoader.adManagerLoadState == AdsConstantClass.nativeAdType && NativeAdLoader.adMode.contains("gs")) {
+                } else if (NativeAdLoader.adManagerNativeAd != null && NativeAdLoader.adManagerLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.contains("gs")) {
                     NativeAdView adView;
                     if (useSmallLayout) {
                         adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
@@ -503,7 +486,7 @@ public final class AdsManager {
                         NativeAdLoader.adManagerLoadState = 0;
                     }
                     native_ad_load = false;
-                } else if (NativeAdLoader.facebookAd instanceof Ad && NativeAdLoader.facebookLoadState == AdsConstantClass.nativeAdType && (NativeAdLoader.adMode.equals("fs") || NativeAdLoader.adMode.equals("f"))) {
+                } else if (NativeAdLoader.facebookAd instanceof Ad && NativeAdLoader.facebookLoadState == AdsConstantClass.stateLoaded && (NativeAdLoader.adMode.equals("fs") || NativeAdLoader.adMode.equals("f"))) {
                     com.facebook.ads.NativeAdLayout adView;
 
                     if (useSmallLayout) {
@@ -582,7 +565,7 @@ public final class AdsManager {
                     native_ad_load = false;
                 } else if (NativeAdLoader.bannerView != null &&
                         !useSmallLayout &&
-                        NativeAdLoader.bannerLoadState == AdsConstantClass.nativeAdType &&
+                        NativeAdLoader.bannerLoadState == AdsConstantClass.stateLoaded &&
                         NativeAdLoader.adMode.equals("a")
                 ) {
                     try {
@@ -626,7 +609,6 @@ public final class AdsManager {
             // Layout settings go into ads2.AdsManager statics before loadAds or showAds, because
             // both read them.
             ads2.AdsManager.currentActivity = activity;
-            String shouldPreloadNative = AdsConstantClass.adAppId;
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, nativeTextSize, activity.getResources().getDisplayMetrics());
             ads2.AdsManager.adSlotCount = adCount;
             ads2.AdsManager.smallLayout = useSmallLayout;
@@ -639,9 +621,9 @@ public final class AdsManager {
                             AdsConfigManager.getConfig() != null &&
                             AdsConfigManager.getConfig().nativeEnabled != null &&
                             AdsConfigManager.getConfig().nativeEnabled != 0 &&
-                            AdUnitResolver.interstitialSlot() == 0
+                            AdUnitResolver.nativeGate() == 0
             ) {
-                ads2.AdsManager.adType = AdUnitResolver.nextAdType();
+                ads2.AdsManager.adType = AdUnitResolver.nextNativeNetwork();
                 ads2.AdsManager.switchFlag = "1";
                 ads2.AdsManager.loadAds(activity);
 
@@ -658,15 +640,13 @@ public final class AdsManager {
      * container does nothing.
      */
     public static void refreshNativeAdInView(Activity activity, CardView adsLinearLayout) {
-        Activity refreshActivity = AdController.currentActivity;
-        String shouldPreloadNative = AdsConstantClass.adAppId;
         if (adsLinearLayout != null) {
             adsLinearLayout.setVisibility(View.VISIBLE);
 
-            // Both nativeAdType and secondaryAdType are accepted, and a rendered ad is moved to
-            // secondaryAdType rather than 0, so the same ad can be drawn again on later refreshes.
+            // Both stateLoaded and stateShown are accepted, and a rendered ad is moved to
+            // stateShown rather than 0, so the same ad can be drawn again on later refreshes.
             // If no branch matches, the container stays visible with its old contents.
-            if (AdController.primaryNativeAd != null && (AdController.primaryNativeState == AdsConstantClass.nativeAdType || AdController.primaryNativeState == AdsConstantClass.secondaryAdType) && AdController.adType.equals("g")) {
+            if (AdController.primaryNativeAd != null && (AdController.primaryNativeState == AdsConstantClass.stateLoaded || AdController.primaryNativeState == AdsConstantClass.stateShown) && AdController.adType.equals("g")) {
                 NativeAdView adView;
                 adView = (com.google.android.gms.ads.nativead.NativeAdView) AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdController.populateNativeAdView(AdController.currentActivity, AdController.primaryNativeAd, adView);
@@ -674,8 +654,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.primaryNativeState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.secondaryNativeAd != null && (AdController.secondaryNativeState == AdsConstantClass.nativeAdType || AdController.secondaryNativeState == AdsConstantClass.secondaryAdType) && AdController.adType.contains("gs")) {
+                AdController.primaryNativeState = AdsConstantClass.stateShown;
+            } else if (AdController.secondaryNativeAd != null && (AdController.secondaryNativeState == AdsConstantClass.stateLoaded || AdController.secondaryNativeState == AdsConstantClass.stateShown) && AdController.adType.contains("gs")) {
                 NativeAdView adView;
                 adView = (com.google.android.gms.ads.nativead.NativeAdView) AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdController.populateNativeAdView(AdController.currentActivity, AdController.secondaryNativeAd, adView);
@@ -683,8 +663,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.secondaryNativeState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.facebookAd != null && (AdController.facebookState == AdsConstantClass.nativeAdType || AdController.facebookState == AdsConstantClass.secondaryAdType) && (AdController.adType.equals("fs") || AdController.adType.equals("f"))) {
+                AdController.secondaryNativeState = AdsConstantClass.stateShown;
+            } else if (AdController.facebookAd != null && (AdController.facebookState == AdsConstantClass.stateLoaded || AdController.facebookState == AdsConstantClass.stateShown) && (AdController.adType.equals("fs") || AdController.adType.equals("f"))) {
                 com.facebook.ads.NativeAdLayout adView;
 
                 adView = (com.facebook.ads.NativeAdLayout) AdController.currentActivity.getLayoutInflater().inflate(R.layout.facebook_native_ad, null);
@@ -744,8 +724,8 @@ public final class AdsManager {
                 adsLinearLayout.removeAllViews();
                 adsLinearLayout.addView(adView);
 
-                AdController.facebookState = AdsConstantClass.secondaryAdType;
-            } else if (AdController.bannerView != null && (AdController.bannerState == AdsConstantClass.nativeAdType || AdController.bannerState == AdsConstantClass.secondaryAdType) && AdController.adType.equals("a")) {
+                AdController.facebookState = AdsConstantClass.stateShown;
+            } else if (AdController.bannerView != null && (AdController.bannerState == AdsConstantClass.stateLoaded || AdController.bannerState == AdsConstantClass.stateShown) && AdController.adType.equals("a")) {
                 // The MAX view can be in only one parent at a time, so its previous container is
                 // hidden and detached before the view is added here at 260 dp.
                 try {
@@ -760,7 +740,7 @@ public final class AdsManager {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                AdController.bannerState = AdsConstantClass.secondaryAdType;
+                AdController.bannerState = AdsConstantClass.stateShown;
             }
         }
     }

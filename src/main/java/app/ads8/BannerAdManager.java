@@ -41,7 +41,7 @@ public final class BannerAdManager {
     public static String adType = "0";
 
     /**
-     * Per network, only 0 lets loadBanner start a request. Listeners set nativeAdType on load and
+     * Per network, only 0 lets loadBanner start a request. Listeners set stateLoaded on load and
      * 0 on failure.
      */
     public static int fbBannerState = 0;
@@ -56,11 +56,11 @@ public final class BannerAdManager {
 
     public static void loadBanner(final Activity activity) {
         if (adType.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobBannerState == 0) {
                     // Set before loadAd so a re-entrant loadBanner skips this branch while the
-                    // request runs, provided primaryAdType is not 0.
-                    admobBannerState = AdsConstantClass.primaryAdType;
+                    // request runs, provided stateLoading is not 0.
+                    admobBannerState = AdsConstantClass.stateLoading;
                     final AdView adView = new AdView(activity);
                     final LinearLayout bannerLayout = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -78,10 +78,10 @@ public final class BannerAdManager {
                 cycleToNextNetwork(activity);
             }
         } else if (adType.contains("gs")) {
-            final String adUnitId = AdUnitResolver.getAdUnitId(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            final String adUnitId = AdUnitResolver.bannerUnitId(adType);
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerBannerState == 0) {
-                    adManagerBannerState = AdsConstantClass.primaryAdType;
+                    adManagerBannerState = AdsConstantClass.stateLoading;
                     AdManagerAdView adManagerView = new AdManagerAdView(activity);
                     final LinearLayout bannerLayout = activity.findViewById(activity.getResources()
                             .getIdentifier("bannerLayout", "id", activity.getPackageName()));
@@ -99,11 +99,11 @@ public final class BannerAdManager {
         } else if (adType.equals("f")) {
             loadFacebookBanner(activity, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         } else if (adType.equals("fs")) {
-            loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+            loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
         } else if (adType.equals("u")) {
             if (UnityAds.isInitialized()) {
                 if (unityBannerState == 0) {
-                    unityBannerState = AdsConstantClass.primaryAdType;
+                    unityBannerState = AdsConstantClass.stateLoading;
                     BannerView bannerView = new BannerView(activity, "Banner",
                             new UnityBannerSize(320, 50));
                     bannerView.setListener(new UnityBannerListener(activity));
@@ -119,7 +119,7 @@ public final class BannerAdManager {
         } else if (adType.equals("a")) {
             if (AppLovinSdk.getInstance(activity).isInitialized()) {
                 if (applovinBannerState == 0) {
-                    applovinBannerState = AdsConstantClass.primaryAdType;
+                    applovinBannerState = AdsConstantClass.stateLoading;
                     MaxAdView maxAdView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", activity);
                     // Lets stopAutoRefresh take effect right away so the banner does not refresh
                     // itself.
@@ -155,7 +155,7 @@ public final class BannerAdManager {
     public static void loadFacebookBanner(final Activity activity, final String placementId) {
         if (AudienceNetworkAds.isInitialized(activity)) {
             if (fbBannerState == 0) {
-                fbBannerState = AdsConstantClass.primaryAdType;
+                fbBannerState = AdsConstantClass.stateLoading;
                 final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 final AdListener adListener = new AdListener() {
                     @Override
@@ -169,7 +169,7 @@ public final class BannerAdManager {
 
                     @Override
                     public void onAdLoaded(final Ad ad) {
-                        fbBannerState = AdsConstantClass.nativeAdType;
+                        fbBannerState = AdsConstantClass.stateLoaded;
                     }
 
                     @Override
@@ -196,7 +196,7 @@ public final class BannerAdManager {
         // Leaving it "1" would keep recursing while loads fail synchronously.
         if (rotationFlag.equals("1")) {
             rotationFlag = "0";
-            adType = AdSequenceHelper.getNextAdType(adType);
+            adType = AdSequenceHelper.bannerFallback(adType);
             loadBanner(activity);
         }
     }

@@ -32,7 +32,7 @@ import adunit.AdUnitResolver;
 
 /**
  * Static state for one shared banner slot. For each provider, a load state of 0 means no request
- * is pending. primaryAdType is set when a request starts, and nativeAdType means a loaded view is
+ * is pending. stateLoading is set when a request starts, and stateLoaded means a loaded view is
  * waiting for showBanner.
  */
 public final class BannerAds {
@@ -63,12 +63,12 @@ public final class BannerAds {
   public static void loadBanner(Activity activity) {
     if (adProvider.equals("g")) {
 
-      if (AdsConstantClass.bannerLoaded) {
+      if (AdsConstantClass.googleAdsInitialized) {
         // A non-zero state means a request is in flight or a loaded view is waiting. In that case
         // only showBanner runs, and no second request is made.
         if (adMobLoadState == 0) {
           // Set before the request so that repeat calls during loading do not start another one.
-          adMobLoadState = AdsConstantClass.primaryAdType;
+          adMobLoadState = AdsConstantClass.stateLoading;
           com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
           LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
           mAdView.setAdSize(AdsConstantClass.getAnchoredBannerAdSize(activity));
@@ -85,7 +85,7 @@ public final class BannerAds {
           showBanner(activity);
         }
       } else {
-        // With bannerLoaded off, the slot is cleared and control passes to the fallback.
+        // With googleAdsInitialized off, the slot is cleared and control passes to the fallback.
         adMobBannerView = null;
         adMobLoadState = 0;
         loadNextProvider(activity);
@@ -93,10 +93,10 @@ public final class BannerAds {
     } else if (adProvider.contains("gs")) {
       // Ad Manager codes are matched by containment, so the full code is passed to the resolver to
       // get the unit id.
-      String adUnitId = AdUnitResolver.getAdUnitId(adProvider);
-      if (AdsConstantClass.bannerLoaded) {
+      String adUnitId = AdUnitResolver.bannerUnitId(adProvider);
+      if (AdsConstantClass.googleAdsInitialized) {
         if (adManagerLoadState == 0) {
-          adManagerLoadState = AdsConstantClass.primaryAdType;
+          adManagerLoadState = AdsConstantClass.stateLoading;
           AdManagerAdView mAdView = new AdManagerAdView(activity);
           LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
           // The request accepts either the anchored adaptive size or the standard banner size.
@@ -123,11 +123,11 @@ public final class BannerAds {
       String bannerPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
       loadFacebookBanner(activity, bannerPlacementId);
     } else if (adProvider.equals("fs")) {
-      loadFacebookBanner(activity, AdsConstantClass.appInstallPlacementId);
+      loadFacebookBanner(activity, AdsConstantClass.facebookBannerPlacementId);
     } else if (adProvider.equals("u")) {
       if (UnityAds.isInitialized()) {
         if (unityLoadState == 0) {
-          unityLoadState = AdsConstantClass.primaryAdType;
+          unityLoadState = AdsConstantClass.stateLoading;
           String placementId = "Banner";
           // Fixed 320x50 banner size.
           com.unity3d.services.banners.BannerView bannerView = new com.unity3d.services.banners.BannerView(activity, placementId, new UnityBannerSize(320, 50));
@@ -146,7 +146,7 @@ public final class BannerAds {
       AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(activity);
       if (appLovinSdk.isInitialized()) {
         if (maxLoadState == 0) {
-          maxLoadState = AdsConstantClass.primaryAdType;
+          maxLoadState = AdsConstantClass.stateLoading;
           String adUnitId = "YOUR_MAX_BANNER_AD_UNIT_ID";
           MaxAdView adView = new com.applovin.mediation.ads.MaxAdView(adUnitId, activity);
           adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -185,7 +185,7 @@ public final class BannerAds {
     if (AudienceNetworkAds.isInitialized(activity)) {
         // Same guard as the other providers: a non-zero state only triggers showBanner.
         if (facebookLoadState == 0) {
-          facebookLoadState = AdsConstantClass.primaryAdType;
+          facebookLoadState = AdsConstantClass.stateLoading;
             AdView adView = new AdView(activity, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
             // Create a listener for the Facebook banner
@@ -201,7 +201,7 @@ public final class BannerAds {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    facebookLoadState = AdsConstantClass.nativeAdType;
+                    facebookLoadState = AdsConstantClass.stateLoaded;
                     facebookBannerView = adView;
                     showBanner(activity);
                 }
@@ -232,7 +232,7 @@ public final class BannerAds {
     // ends in showBanner instead of trying yet another.
     if (pendingRetry.equals("1")) {
       pendingRetry = "0";
-      adProvider = AdSequenceHelper.nextProvider(adProvider);
+      adProvider = AdSequenceHelper.bannerFallback(adProvider);
       loadBanner(activity);
     } else {
       showBanner(activity);
@@ -247,12 +247,12 @@ public final class BannerAds {
   public static void showBanner(Activity activity) {
     LinearLayout bannerLayout = activity.findViewById(activity.getResources().getIdentifier("bannerLayout", "id", activity.getPackageName()));
     // Without a bannerLayout in this activity nothing changes, so ready views keep their
-    // nativeAdType state for a later call.
+    // stateLoaded state for a later call.
     if (bannerLayout == null) {
       return;
     } else if (bannerLayout != null) {
       bannerLayout.setVisibility(View.VISIBLE);
-      if (adMobBannerView != null && adMobLoadState == AdsConstantClass.nativeAdType) {
+      if (adMobBannerView != null && adMobLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           // A view can have only one parent, and addView throws while it still has one. The view
@@ -268,7 +268,7 @@ public final class BannerAds {
         // Resetting the state after attaching lets the next loadBanner start a fresh request. The
         // view reference stays set.
         adMobLoadState = 0;
-      } else if (adManagerBannerView != null && adManagerLoadState == AdsConstantClass.nativeAdType) {
+      } else if (adManagerBannerView != null && adManagerLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (adManagerBannerView.getParent() != null) {
@@ -280,7 +280,7 @@ public final class BannerAds {
           throw new RuntimeException(e);
         }
         adManagerLoadState = 0;
-      } else if (facebookBannerView != null && facebookLoadState == AdsConstantClass.nativeAdType) {
+      } else if (facebookBannerView != null && facebookLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (facebookBannerView.getParent() != null) {
@@ -292,7 +292,7 @@ public final class BannerAds {
           throw new RuntimeException(e);
         }
         facebookLoadState = 0;
-      } else if (unityBannerView != null && unityLoadState == AdsConstantClass.nativeAdType) {
+      } else if (unityBannerView != null && unityLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (unityBannerView.getParent() != null) {
@@ -304,7 +304,7 @@ public final class BannerAds {
           throw new RuntimeException(e);
         }
         unityLoadState = 0;
-      } else if (maxBannerView != null && maxLoadState == AdsConstantClass.nativeAdType) {
+      } else if (maxBannerView != null && maxLoadState == AdsConstantClass.stateLoaded) {
         try {
           bannerLayout.removeAllViews();
           if (maxBannerView.getParent() != null) {

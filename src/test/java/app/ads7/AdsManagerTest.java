@@ -38,7 +38,7 @@ import app.ads4.InterstitialAdController;
 import app.ads5.AdMobFullScreenCallback;
 import app.ads5.AdMobLoadCallback;
 import app.ads5.InterstitialAdManager;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -65,7 +65,7 @@ public class AdsManagerTest {
         config.adsSequence = "g";
         AdsConfigManager.config = config;
         AdsConfigManager.currentActivity = host;
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         MobileAds.noFill = false;
         AudienceNetworkAds.noFill = false;
         AppLovinSdk.noFill = false;
@@ -73,8 +73,8 @@ public class AdsManagerTest {
         AdSequenceHelper.interstitialFailRecheckSequence.clear();
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.admobLoading = false;
-        InterstitialAdManager2.admobInterstitial = null;
-        InterstitialAdManager2.admobLoading = false;
+        InterstitialPreloader.admobInterstitial = null;
+        InterstitialPreloader.admobLoading = false;
     }
 
     private void idle(int seconds) {
@@ -114,7 +114,7 @@ public class AdsManagerTest {
     @Test
     public void noFillFallsBackToAnAppLovinInterstitialThatIsShown() {
         MobileAds.noFill = true;
-        AdsConstantClass.interstitialLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
         AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
         AdsManager.showInterstitialThenStart(host, next, true);
         idle(1);
@@ -127,8 +127,8 @@ public class AdsManagerTest {
     public void secondNoFillFallsBackToAUnityInterstitialThatIsShown() {
         MobileAds.noFill = true;
         AppLovinSdk.noFill = true;
-        AdsConstantClass.interstitialLoaded = true;
-        AdsConstantClass.appOpenLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
+        AdsConstantClass.unityInitialized = true;
         AdSequenceHelper.interstitialFailSequence.add(new AdPair("g", "a"));
         AdSequenceHelper.interstitialFailRecheckSequence.add(new AdPair("a", "u"));
         AdsManager.showInterstitialThenStart(host, next, true);
@@ -165,18 +165,18 @@ public class AdsManagerTest {
     @Test
     public void preloadedInterstitialIsShownThenNextScreenStartsAndNextAdPreloads() {
         AdsConfigManager.config.interstitialMode = "1";
-        InterstitialAdManager2.preload(host);
+        InterstitialPreloader.preload(host);
         idle(1);
-        assertNotNull(InterstitialAdManager2.admobInterstitial);
+        assertNotNull(InterstitialPreloader.admobInterstitial);
         AdsManager.showInterstitialThenStart(host, next, true);
         idle(1);
-        assertNotNull(InterstitialAdManager2.admobInterstitial); // the next one
+        assertNotNull(InterstitialPreloader.admobInterstitial); // the next one
         assertNextStartedOnce();
     }
 
     @Test
     public void launchPreloadedInterstitialsAreDroppedWhenClosed() {
-        AdsConstantClass.interstitialLoaded = true;
+        AdsConstantClass.appLovinInitialized = true;
         app.ads3.InterstitialAds.adSequence = "g";
         app.ads3.InterstitialAds.loadInterstitial(host);
         idle(1);

@@ -68,7 +68,7 @@ public final class NativeAdHelper {
         // "g" is matched exactly before the "gs" branch, which uses contains and so takes every
         // other value holding "gs".
         if (adType.equals("g")) {
-            if (AdsConstantClass.bannerLoaded) {
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (admobLoadState == 0) {
                     AdLoader.Builder builder = new AdLoader.Builder(
                             context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
@@ -81,7 +81,7 @@ public final class NativeAdHelper {
                             new CacheAdLoadFailListener(context)).build();
                     // Marked loading before loadAd so a failure callback that resets the state to
                     // 0 is not overwritten, and a repeat call during the load is ignored.
-                    admobLoadState = AdsConstantClass.primaryAdType;
+                    admobLoadState = AdsConstantClass.stateLoading;
                     loader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
@@ -94,15 +94,15 @@ public final class NativeAdHelper {
         } else if (adType.contains("gs")) {
             // The unit id comes from the whole adType string because several "gs" variants share
             // this branch.
-            String adUnitID = AdUnitResolver.resolveAdUnitId(adType);
-            if (AdsConstantClass.bannerLoaded) {
+            String adUnitID = AdUnitResolver.nativeUnitId(adType);
+            if (AdsConstantClass.googleAdsInitialized) {
                 if (adManagerLoadState == 0) {
                     AdLoader loader = new AdLoader.Builder(context, adUnitID)
                             .forNativeAd(new CacheSecondaryNativeAdLoadedListener())
                             .withAdListener(new CacheSecondaryAdLoadFailListener(context))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build();
-                    adManagerLoadState = AdsConstantClass.primaryAdType;
+                    adManagerLoadState = AdsConstantClass.stateLoading;
                     // Set before loadAd for the same reason as in the "g" branch.
                     loader.loadAd(new AdManagerAdRequest.Builder().build());
                 }
@@ -117,10 +117,10 @@ public final class NativeAdHelper {
             loadFacebookAd(context, placementId);
 
         } else if (adType.equals("fs")) {
-            loadFacebookAd(context, AdsConstantClass.image16x9LinkPlacementIdAlt);
+            loadFacebookAd(context, AdsConstantClass.facebookNativePlacementId);
 
         } else if (adType.equals("a")) {
-            if (AdsConstantClass.interstitialLoaded) {
+            if (AdsConstantClass.appLovinInitialized) {
                 if (bannerLoadState == 0) {
                     MaxAdView view = new MaxAdView("YOUR_APPLOVIN_AD_UNIT_ID", MaxAdFormat.MREC, context);
                     // Auto refresh is stopped so the preloaded MREC keeps the ad it loaded until
@@ -128,7 +128,7 @@ public final class NativeAdHelper {
                     view.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                     view.stopAutoRefresh();
                     view.setListener(new NativeBannerListener(view, context));
-                    bannerLoadState = AdsConstantClass.primaryAdType;
+                    bannerLoadState = AdsConstantClass.stateLoading;
                     view.loadAd();
                 }
             } else {
@@ -157,7 +157,7 @@ public final class NativeAdHelper {
                     }
                     @Override public void onAdLoaded(Ad ad) {
                         facebookAd = ad;
-                        facebookLoadState = AdsConstantClass.nativeAdType;
+                        facebookLoadState = AdsConstantClass.stateLoaded;
                     }
                     @Override public void onAdClicked(Ad ad) {
                     }
@@ -165,7 +165,7 @@ public final class NativeAdHelper {
                     }
                 };
                 // Set before loadAd so a failure reported during the call is not overwritten.
-                facebookLoadState = AdsConstantClass.primaryAdType;
+                facebookLoadState = AdsConstantClass.stateLoading;
                 fbAd.loadAd(
                         fbAd.buildLoadAdConfig()
                                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
@@ -187,7 +187,7 @@ public final class NativeAdHelper {
         // so the recursive call cannot walk the whole sequence.
         if (pendingRetry.equals("1")) {
             pendingRetry = "0";
-            adType = AdSequenceHelper.nextAdType(adType);
+            adType = AdSequenceHelper.nativeFallback(adType);
             loadNativeAd(context);
         }
     }
@@ -198,8 +198,8 @@ public final class NativeAdHelper {
         if (AdsConstantClass.isNetworkConnected(context) && AdsConfigManager.getConfig() != null) {
             if (AdsConfigManager.getConfig().nativePreload != null
                     && AdsConfigManager.getConfig().nativePreload != 0
-                    && AdUnitResolver.getNativeStatus() == 0) {
-                adType = AdUnitResolver.getFirstNativeAdType();
+                    && AdUnitResolver.nativeGate() == 0) {
+                adType = AdUnitResolver.nextNativeNetwork();
                 // Set after adType is chosen, so a failure of the first type may advance exactly
                 // once.
                 pendingRetry = "1";

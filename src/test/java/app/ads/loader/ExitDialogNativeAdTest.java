@@ -47,7 +47,7 @@ public class ExitDialogNativeAdTest {
         c.buttonShape = c.buttonRounded = 0;
         AdsConfigManager.config = c;
         AdsConfigManager.currentActivity = host;
-        AdsConstantClass.bannerLoaded = true;
+        AdsConstantClass.googleAdsInitialized = true;
         NativeAdHelper.admobLoadState = 0;
         NativeAdManager.primaryAdStatus = 0;
     }
@@ -71,7 +71,7 @@ public class ExitDialogNativeAdTest {
         AdsConfigManager.config.nativeLoadMode = "1";
         NativeAdHelper.startAdChain(host); // as the splash does
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdsConstantClass.nativeAdType, NativeAdHelper.admobLoadState);
+        assertEquals(AdsConstantClass.stateLoaded, NativeAdHelper.admobLoadState);
         CardView card = exitDialogCard();
         assertEquals(View.VISIBLE, card.getVisibility());
         assertTrue(card.getChildAt(0) instanceof NativeAdView);

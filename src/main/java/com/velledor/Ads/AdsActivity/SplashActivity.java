@@ -19,7 +19,7 @@ import app.ads8.BannerAdManager;
 import app.ads.loader.NativeAdHelper;
 import app.ads2.BannerAds;
 import app.ads3.InterstitialAds;
-import app.ads5.InterstitialAdManager2;
+import app.ads5.InterstitialPreloader;
 import app.ads7.AdsConfigManager;
 import app.ads7.AppUpdateHelper;
 
@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity {
                 dialog.setContentView(R.layout.app_update_dialog);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                TextView Tv_Exit_Dialog = dialog.findViewById(R.id.TV_Update);
-                Tv_Exit_Dialog.setOnClickListener(view -> {
+                TextView updateButton = dialog.findViewById(R.id.TV_Update);
+                updateButton.setOnClickListener(view -> {
                     Context context = SplashActivity.this;
                     // Without a network connection the retry is skipped, a toast is shown, and the
                     // dialog stays up.
@@ -106,10 +106,8 @@ public class SplashActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                String LOGTAG = AdsConstantClass.adAppId;
 
             } else if (resultCode == Activity.RESULT_OK) {
-                String LOGTAG = AdsConstantClass.adAppId;
                 if (requiredVersionStr != null && !requiredVersionStr.isEmpty()) {
                     // Fallback version code, used only if the package lookup throws.
                     int currentVersionCode = 2;
@@ -135,7 +133,6 @@ public class SplashActivity extends BaseActivity {
 
             } else {
                 // Any other result code continues as if no update were needed.
-                String LOGTAG = AdsConstantClass.adAppId;
                 proceedToNextAds();
             }
         }
@@ -154,25 +151,23 @@ public class SplashActivity extends BaseActivity {
             // The splash ad is tried only when adEnabled is not "0" and sequenceEnabled is exactly
             // 1; otherwise the next screen opens at once.
             if (AdsConfigManager.getConfig().sequenceEnabled != null && AdsConfigManager.getConfig().sequenceEnabled == 1) {
-                String previousAdId = AdSettings.currentAdId;
 
                 if (AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adEnabled != null &&
                         !AdsConfigManager.getConfig().adEnabled.equals("0")) {
-                    AdSettings.currentAdId = AdUnitResolver.nextAdId();
-                    String LOGTAG = AdsConstantClass.adAppId;
+                    AdSettings.currentAdId = AdUnitResolver.nextAppOpenNetwork();
                     // An id of "0" means no ad, so the flow goes straight to the next screen.
                     if (AdSettings.currentAdId.equals("0")) {
                         openNextScreen();
                     } else {
-                        String LoadIntId = AdUnitResolver.resolveAdUnit(AdSettings.currentAdId);
-                        if (LoadIntId != null && !LoadIntId.equals("0")) {
-                            // When bannerLoaded is set, the ad is shown immediately; otherwise an
+                        String adUnitId = AdUnitResolver.appOpenUnitId(AdSettings.currentAdId);
+                        if (adUnitId != null && !adUnitId.equals("0")) {
+                            // When googleAdsInitialized is set, the ad is shown immediately; otherwise an
                             // AdLoadThread is started for the same unit.
-                            if (AdsConstantClass.bannerLoaded) {
+                            if (AdsConstantClass.googleAdsInitialized) {
                                 AdSettings.adFlag = "1";
-                                AdSettings.showAd(SplashActivity.this, LoadIntId);
+                                AdSettings.showAd(SplashActivity.this, adUnitId);
                             } else {
-                                AdLoadThread adLoadThread = new AdLoadThread(SplashActivity.this, LoadIntId);
+                                AdLoadThread adLoadThread = new AdLoadThread(SplashActivity.this, adUnitId);
                                 adLoadThread.start();
                             }
                         } else {
@@ -180,7 +175,6 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String LOGTAG = AdsConstantClass.adAppId;
                     openNextScreen();
                 }
 
@@ -196,7 +190,6 @@ public class SplashActivity extends BaseActivity {
                 AdsConfigManager.getConfig().preloadNative.equals("1")) {
 
             NativeAdLoader.startPreload(this);
-            String previousFallbackFlag = AdsLoader.fallbackFlag;
 
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
@@ -212,7 +205,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 if (AdUnitResolver.nativeCounter == 0) {
-                    AdsLoader.adType = AdUnitResolver.nextNativeId();
+                    AdsLoader.adType = AdUnitResolver.nextNativeNetwork();
                     AdsLoader.fallbackFlag = "1";
                     AdsLoader.loadAdByType(this);
                 }
@@ -224,41 +217,38 @@ public class SplashActivity extends BaseActivity {
         // Banner Ads
         if (AdsConfigManager.getConfig().preloadBanner != null &&
                 AdsConfigManager.getConfig().preloadBanner.equals("1")) {
-            String bannerid = BannerAds.adNetwork;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                // Each of the three banner managers loads only while currentBannerIndex() is 0 and
-                // takes its own id from nextBannerId. Unlike native and interstitial, no counter
-                // is advanced here.
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    BannerAds.adNetwork = AdUnitResolver.nextBannerId();
+                // Each of the three banner managers loads only while bannerGate() is 0 and
+                // takes its own network from nextBannerNetwork. Unlike native and interstitial,
+                // no counter is advanced here.
+                if (AdUnitResolver.bannerGate() == 0) {
+                    BannerAds.adNetwork = AdUnitResolver.nextBannerNetwork();
                     BannerAds.fallbackPending = "1";
                     BannerAds.loadBanner(this);
                 }
             }
-            String bannerid1 = app.ads.BannerAdManager.adType;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    app.ads.BannerAdManager.adType = AdUnitResolver.nextBannerId();
+                if (AdUnitResolver.bannerGate() == 0) {
+                    app.ads.BannerAdManager.adType = AdUnitResolver.nextBannerNetwork();
                     app.ads.BannerAdManager.fallbackFlag = "1";
                     app.ads.BannerAdManager.loadBanner(this);
                 }
             }
-            String bannerid2 = BannerAdManager.adType;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().bannerFrequency != null &&
                     AdsConfigManager.getConfig().bannerFrequency != 0) {
 
-                if (AdUnitResolver.currentBannerIndex() == 0) {
-                    BannerAdManager.adType = AdUnitResolver.nextBannerId();
+                if (AdUnitResolver.bannerGate() == 0) {
+                    BannerAdManager.adType = AdUnitResolver.nextBannerNetwork();
                     BannerAdManager.rotationFlag = "1";
                     BannerAdManager.loadBanner(this);
                 }
@@ -269,11 +259,10 @@ public class SplashActivity extends BaseActivity {
         if (AdsConfigManager.getConfig().preloadInterstitial != null &&
                 AdsConfigManager.getConfig().preloadInterstitial.equals("1")) {
 
-            InterstitialAdManager2.preload(this);
+            InterstitialPreloader.preload(this);
 
             app.ads4.InterstitialAds.startAdSequence(this);
 
-            String bannerid = InterstitialAds.stage;
             if (AdsConstantClass.isNetworkConnected(this) &&
                     AdsConfigManager.getConfig() != null &&
                     AdsConfigManager.getConfig().interstitialFrequency != null &&
@@ -287,7 +276,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 if (AdUnitResolver.interstitialCounter == 0) {
-                    InterstitialAds.adSequence = AdUnitResolver.nextInterstitialId();
+                    InterstitialAds.adSequence = AdUnitResolver.nextInterstitialNetwork();
                     InterstitialAds.stage = "1";
                     InterstitialAds.loadInterstitial(this);
                 }
@@ -295,8 +284,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Open Ads
         if (AdsConfigManager.getConfig().adEnabled != null &&
-                !AdsConfigManager.getConfig().adEnabled.equals("0") && (AdsAppOpenClass.appOpenAd != null ? 1 : 0) == 0) {
-            String LOGTAG = AdsConstantClass.adAppId;
+                !AdsConfigManager.getConfig().adEnabled.equals("0") && AdsAppOpenClass.appOpenAd == null) {
             // An app-open ad is requested only when none is cached.
             AdsAppOpenClass.loadAppOpenAd();
         }
@@ -336,7 +324,6 @@ public class SplashActivity extends BaseActivity {
 
             if (requiredVersionStr != null && !requiredVersionStr.isEmpty()) {
                 Context context = AppUpdateHelper.currentActivity;
-                String LOGTAG = AdsConstantClass.adAppId;
 
                 int currentVersionCode = 2;
                 try {

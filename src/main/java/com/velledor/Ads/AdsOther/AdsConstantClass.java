@@ -16,7 +16,6 @@ import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +74,9 @@ public class AdsConstantClass {
     public static String nativeAdUnitId = "/6499/example/native";
     public static String appOpenAdUnitId = "/6499/example/app-open";
     public static String bannerAdUnitId = "/6499/example/banner";
-    public static String image16x9LinkPlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
-    public static String image16x9LinkPlacementIdAlt = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
-    public static String appInstallPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String facebookInterstitialPlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
+    public static String facebookNativePlacementId = "IMG_16_9_LINK#YOUR_PLACEMENT_ID";
+    public static String facebookBannerPlacementId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
 
     public static native String BaseUrl();
     /**
@@ -89,16 +88,16 @@ public class AdsConstantClass {
     public static native String AdsIconBaseUrl();
     public static final String iconBaseUrl = decodeBase64Url(AdsIconBaseUrl());
 
-    public static Boolean bannerLoaded = false;
-    public static Boolean interstitialLoaded = false;
-    public static Boolean appOpenLoaded = false;
+    public static Boolean googleAdsInitialized = false;
+    public static Boolean appLovinInitialized = false;
+    public static Boolean unityInitialized = false;
     /**
-     * Compared with the NativeAdHelper state fields. A state equal to nativeAdType (2) lets
+     * Compared with the NativeAdHelper state fields. A state equal to stateLoaded (2) lets
      * showExitDialog display that cached ad, after which the state is set to 0.
      */
-    public static final int primaryAdType = 1;
-    public static final int nativeAdType = 2;
-    public static final int secondaryAdType = 3;
+    public static final int stateLoading = 1;
+    public static final int stateLoaded = 2;
+    public static final int stateShown = 3;
     public static Dialog loadingDialog = null;
     public static CountDownTimer adCountdownTimer = null;
     /**
@@ -276,14 +275,13 @@ public class AdsConstantClass {
                 // Mode "1" shows an ad already cached by NativeAdHelper. Any other value loads one
                 // into the card through NativeAdManager.
                 if (AdsConfigManager.getConfig().nativeLoadMode != null && AdsConfigManager.getConfig().nativeLoadMode.equals("1")) {
-                    String adId = NativeAdHelper.pendingRetry;
                     if (adsLayoutFragment != null) {
                         adsLayoutFragment.setVisibility(View.VISIBLE);
                         for (int index = 0; index < 1; index++) {
                             // Networks are tried in order: g, gs, f or fs, then a. adType
                             // decides which cached ad may be shown; "gs" is matched with contains,
                             // the others with equals.
-                            if (NativeAdHelper.admobAd != null && NativeAdHelper.admobLoadState == nativeAdType && NativeAdHelper.adType.equals("g")) {
+                            if (NativeAdHelper.admobAd != null && NativeAdHelper.admobLoadState == stateLoaded && NativeAdHelper.adType.equals("g")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                                 NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.admobAd, adView);
                                 adsLayoutFragment.removeAllViews();
@@ -293,7 +291,7 @@ public class AdsConstantClass {
                                     // on the next call, so it is not shown twice.
                                     NativeAdHelper.admobLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.adManagerAd != null && NativeAdHelper.adManagerLoadState == nativeAdType && NativeAdHelper.adType.contains("gs")) {
+                            } else if (NativeAdHelper.adManagerAd != null && NativeAdHelper.adManagerLoadState == stateLoaded && NativeAdHelper.adType.contains("gs")) {
                                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                                 NativeAdHelper.populateNativeAdView(activity, NativeAdHelper.adManagerAd, adView);
                                 adsLayoutFragment.removeAllViews();
@@ -301,7 +299,7 @@ public class AdsConstantClass {
                                 if (index + 1 >= 1) {
                                     NativeAdHelper.adManagerLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookLoadState == nativeAdType && (NativeAdHelper.adType.equals("fs") || NativeAdHelper.adType.equals("f"))) {
+                            } else if (NativeAdHelper.facebookAd instanceof Ad && NativeAdHelper.facebookLoadState == stateLoaded && (NativeAdHelper.adType.equals("fs") || NativeAdHelper.adType.equals("f"))) {
                                 NativeAdLayout adView = (NativeAdLayout) activity.getLayoutInflater().inflate(R.layout.facebook_native_ad, null);
                                 com.facebook.ads.NativeAd facebookNativeAd = (com.facebook.ads.NativeAd) NativeAdHelper.facebookAd;
                                 // Detaches the ad from any earlier layout before it is registered
@@ -376,7 +374,7 @@ public class AdsConstantClass {
                                 if (index + 1 >= 1) {
                                     NativeAdHelper.facebookLoadState = 0;
                                 }
-                            } else if (NativeAdHelper.bannerView != null && NativeAdHelper.bannerLoadState == nativeAdType && NativeAdHelper.adType.equals("a")) {
+                            } else if (NativeAdHelper.bannerView != null && NativeAdHelper.bannerLoadState == stateLoaded && NativeAdHelper.adType.equals("a")) {
                                 try {
                                     // The MAX view gets a fixed 260 dp card height, converted to
                                     // pixels for the current display.
@@ -407,13 +405,11 @@ public class AdsConstantClass {
                     }
                 } else {
                     NativeAdManager.activity = activity;
-                    int heightInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, activity.getResources().getDisplayMetrics());
                     NativeAdManager.adCount = 1;
                     NativeAdManager.compactMode = false;
-                    AdUnitResolver unitResolver = null;
                     if (isNetworkConnected(activity) && AdsConfigManager.getConfig() != null && AdsConfigManager.getConfig().adsStatus != null &&
-                            AdsConfigManager.getConfig().adsStatus != 0 && unitResolver.getStatus() == 0) {
-                        NativeAdManager.adKey = unitResolver.getAdKey();
+                            AdsConfigManager.getConfig().adsStatus != 0 && AdUnitResolver.nativeGate() == 0) {
+                        NativeAdManager.adKey = AdUnitResolver.nextNativeNetwork();
                         NativeAdManager.fallbackFlag = "1";
                         NativeAdManager.showAd(activity, adsLayoutFragment);
                     } else {

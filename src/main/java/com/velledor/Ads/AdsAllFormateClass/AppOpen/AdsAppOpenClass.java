@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -16,7 +17,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.madhuvan.mobile.number.locationtracker.R;
 import com.velledor.Ads.AdsActivity.SplashActivity;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.velledor.Ads.AdsOther.MyApplicationClass;
 
 import app.ads7.AdsConfigManager;
@@ -57,8 +57,7 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             if (adFormat.equals("0")) {
                 return "0";
             }
-            String resolveAdUnit = AdUnitResolver.resolveAdUnit(adFormat);
-            String LOGTAG = AdsConstantClass.adAppId;
+            String resolveAdUnit = AdUnitResolver.appOpenUnitId(adFormat);
             return (resolveAdUnit == null || resolveAdUnit.equals("0")) ? "0" : resolveAdUnit;
         }
         return "0";
@@ -96,13 +95,13 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
 
 
     public static void showProgressDialog() {
-        // currentActivity must be non-null. The dialog is only built here, not shown; -1, -1 makes
-        // its window MATCH_PARENT in both directions.
+        // currentActivity must be non-null. The dialog is only built here, not shown; its window
+        // is MATCH_PARENT in both directions.
         Dialog dialog = new Dialog(currentActivity);
         progressDialog = dialog;
         dialog.setContentView(R.layout.appopen_progress_dialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressDialog.getWindow().setLayout(-1, -1);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -114,16 +113,15 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
         if (isLoading || appOpenAd != null) {
             return;
         }
-        adUnitKey = AdUnitResolver.nextAdId();
-        String LOGTAG = AdsConstantClass.adAppId;
-        String resolveAdUnitId = resolveAdUnitId(adUnitKey);
-        if (resolveAdUnitId.equals("0")) {
+        adUnitKey = AdUnitResolver.nextAppOpenNetwork();
+        String adUnitId = resolveAdUnitId(adUnitKey);
+        if (adUnitId.equals("0")) {
             return;
         }
         requestState = "1";
         isLoading = true;
-        AdRequest build = new AdRequest.Builder().build();
-        AppOpenAd.load(currentActivity, resolveAdUnitId, build, 1, new AppOpenAdLoadCallback());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppOpenAd.load(currentActivity, adUnitId, adRequest, 1, new AppOpenAdLoadCallback());
     }
 
     @Override
@@ -135,10 +133,8 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                 return;
             }
             if (isAdShowing) {
-                String LOGTAG = AdsConstantClass.adAppId;
                 return;
-            } else if ((appOpenAd != null ? 1 : 0) == 0) {
-                String LOGTAG2 = AdsConstantClass.adAppId;
+            } else if (appOpenAd == null) {
                 loadAppOpenAd();
                 return;
             } else {
@@ -172,7 +168,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    String str = AdsConstantClass.adAppId;
                     // Cleared before loadAppOpenAd, which returns early while an ad is still
                     // cached.
                     appOpenAd = null;
@@ -191,8 +186,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    adError.getMessage();
-                    String str = AdsConstantClass.adAppId;
                     appOpenAd = null;
                     isAdShowing = false;
                     if (currentActivity != null && finishActivityOnDismiss) {
@@ -210,7 +203,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
-                    String str = AdsConstantClass.adAppId;
                 }
             });
             // Set before show so that another ON_START during the ad returns early instead of
@@ -224,7 +216,6 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             dialog.dismiss();
         }
         isAdShowing = false;
-        String str2 = AdsConstantClass.adAppId;
         if (currentActivity != null && finishActivityOnDismiss) {
             currentActivity.finish();
             finishActivityOnDismiss = false;

@@ -30,9 +30,9 @@ import app.ads7.AdsConfigManager;
  * reporting, so a navigation that already moved on is never reported twice. The instance is the
  * listener for the Facebook, AppLovin and Unity ads.
  */
-public final class InterstitialAdManager2 implements InterstitialAdListener, MaxAdListener, IUnityAdsLoadListener, IUnityAdsShowListener {
+public final class InterstitialPreloader implements InterstitialAdListener, MaxAdListener, IUnityAdsLoadListener, IUnityAdsShowListener {
 
-    public static final InterstitialAdManager2 listener = new InterstitialAdManager2();
+    public static final InterstitialPreloader listener = new InterstitialPreloader();
     public static Activity activity;
     public static String adStage = "0";
     public static String adSequence = "0";
@@ -49,7 +49,7 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
         if (AdsConstantClass.isNetworkConnected(host) && AdsConfigManager.getConfig() != null
                 && AdsConfigManager.getConfig().interstitialCount != null && AdsConfigManager.getConfig().interstitialCount != 0) {
             activity = host;
-            adSequence = AdUnitResolver.getNextSequence();
+            adSequence = AdUnitResolver.nextInterstitialNetwork();
             adStage = "1";
             loadAd(host);
         }
@@ -58,44 +58,44 @@ public final class InterstitialAdManager2 implements InterstitialAdListener, Max
     public static void loadNextNetwork(Activity host) {
         if (adStage.equals("1")) {
             adStage = "2";
-            adSequence = AdSequenceHelper.markSecondStep(adSequence);
+            adSequence = AdSequenceHelper.toSecondStage(adSequence);
             loadAd(host);
         } else if (adStage.equals("2")) {
             adStage = "0";
-            adSequence = AdSequenceHelper.markFinalStep(adSequence);
+            adSequence = AdSequenceHelper.toFinalStage(adSequence);
             loadAd(host);
         }
     }
 
     public static void loadAd(Activity host) {
         if (adSequence.equals("g")) {
-            if (AdsConstantClass.bannerLoaded && !admobLoading && admobInterstitial == null) {
+            if (AdsConstantClass.googleAdsInitialized && !admobLoading && admobInterstitial == null) {
                 admobLoading = true;
                 InterstitialAd.load(host, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                         new ReloadingAdMobLoadCallback(new ReloadingAdMobFullScreenCallback(host), host));
             }
         } else if (adSequence.contains("gs")) {
-            if (AdsConstantClass.bannerLoaded && !adManagerLoading && adManagerInterstitial == null) {
+            if (AdsConstantClass.googleAdsInitialized && !adManagerLoading && adManagerInterstitial == null) {
                 adManagerLoading = true;
-                AdManagerInterstitialAd.load(host, AdUnitResolver.forSequence(adSequence), new AdManagerAdRequest.Builder().build(),
+                AdManagerInterstitialAd.load(host, AdUnitResolver.interstitialUnitId(adSequence), new AdManagerAdRequest.Builder().build(),
                         new ReloadingAdManagerLoadCallback(new ReloadingAdManagerFullScreenCallback(host), host));
             }
         } else if (adSequence.equals("f") || adSequence.equals("fs")) {
             if (!facebookLoading && facebookInterstitialAd == null) {
                 facebookLoading = true;
                 facebookInterstitialAd = new com.facebook.ads.InterstitialAd(host, adSequence.equals("fs")
-                        ? AdsConstantClass.image16x9LinkPlacementId : "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
+                        ? AdsConstantClass.facebookInterstitialPlacementId : "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
                 facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
             }
         } else if (adSequence.equals("a")) {
-            if (AdsConstantClass.interstitialLoaded && !maxLoading && maxInterstitialAd == null) {
+            if (AdsConstantClass.appLovinInitialized && !maxLoading && maxInterstitialAd == null) {
                 maxLoading = true;
                 maxInterstitialAd = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", host);
                 maxInterstitialAd.setListener(listener);
                 maxInterstitialAd.loadAd();
             }
         } else if (adSequence.equals("u")) {
-            if (AdsConstantClass.appOpenLoaded && !unityLoading) {
+            if (AdsConstantClass.unityInitialized && !unityLoading) {
                 unityShowListener = listener;
                 unityLoading = true;
                 UnityAds.load("Interstitial_Android", listener);
