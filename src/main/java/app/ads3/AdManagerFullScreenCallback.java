@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Clears the shared Ad Manager interstitial when it is dismissed or fails to show, so a later
@@ -31,8 +30,6 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        String stage = InterstitialAds.stage;
-        String sdk = AdsConstantClass.adAppId;
     }
 
 }

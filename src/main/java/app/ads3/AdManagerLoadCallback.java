@@ -6,7 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Load result for the Ad Manager interstitial. Both outcomes reset adManagerLoading, which
@@ -26,7 +25,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         InterstitialAds.adManagerInterstitial = null;
         String stage = InterstitialAds.stage;
         loadAdError.toString();
-        String sdk = AdsConstantClass.adAppId;
         InterstitialAds.adManagerLoading = false;
         // On failure the cached ad is already null and the sequence moves to its next stage,
         // possibly loading from another network.
@@ -40,7 +38,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         // Attaches the full-screen callback as soon as the ad arrives, so dismissal clears the
         // static reference.
         InterstitialAds.adManagerInterstitial.setFullScreenContentCallback(callback);
-        String sdk = AdsConstantClass.adAppId;
         InterstitialAds.adManagerLoading = false;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Clears the shared AdMob interstitial when it is dismissed or fails to show, so a later
@@ -32,8 +31,6 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        String stage = InterstitialAds.stage;
-        String sdk = AdsConstantClass.adAppId;
     }
 
 }

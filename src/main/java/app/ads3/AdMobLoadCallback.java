@@ -6,7 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Load result for the AdMob interstitial. Both outcomes reset admobLoading, which otherwise blocks
@@ -26,7 +25,6 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         String stage = InterstitialAds.stage;
         loadAdError.toString();
-        String sdk = AdsConstantClass.adAppId;
         InterstitialAds.admobInterstitial =
                 null;
         InterstitialAds.admobLoading = false;
@@ -44,7 +42,6 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
         // failure clears the static reference.
         InterstitialAds.admobInterstitial.setFullScreenContentCallback(callback);
         InterstitialAds.admobLoading = false;
-        String sdk = AdsConstantClass.adAppId;
     }
 
 

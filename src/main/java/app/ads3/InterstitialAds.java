@@ -106,7 +106,6 @@ public final class InterstitialAds {
         } else if (adSequence.equals("f")) {
             String facebookId = "IMG_16_9_LINK#" +
                     "YOUR_PLACEMENT_ID";
-            String sdk = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity,facebookId);
         } else if (adSequence.equals("fs")) {
             loadFacebookInterstitial(activity,
@@ -137,8 +136,6 @@ public final class InterstitialAds {
                     UnityAds.load("Interstitial_Android", unityListener);
                 }
             }
-        } else {
-            String sdk = AdsConstantClass.adAppId;
         }
     }
     public static void loadFacebookInterstitial(Activity activity,String placementId) {
@@ -146,8 +143,6 @@ public final class InterstitialAds {
                 facebookListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String currentStage = stage;
-                String sdk = AdsConstantClass.adAppId;
             }
 
             @Override
@@ -159,30 +154,22 @@ public final class InterstitialAds {
             public void onError(Ad ad, AdError adError) {
                 facebookInterstitial = null;
                 facebookLoading = false;
-                String currentStage = stage;
                 adError.getErrorMessage();
-                String sdk = AdsConstantClass.adAppId;
                 advance(activity);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 facebookLoading = false;
-                String currentStage = stage;
-                String sdk = AdsConstantClass.adAppId;
 
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                String currentStage = stage;
-                String sdk = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String currentStage = stage;
-                String sdk = AdsConstantClass.adAppId;
             }
         };
         // A request starts only when no load is pending and no ad is cached. The listener's error
@@ -198,12 +185,7 @@ public final class InterstitialAds {
                                 .withAdListener(facebookListener)
                                 .build();
                 facebookInterstitial.loadAd(interstitialLoadAdConfig);
-                String sdk = AdsConstantClass.adAppId;
-            } else {
-                String sdk = AdsConstantClass.adAppId;
             }
-        } else {
-            String sdk = AdsConstantClass.adAppId;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Listener for the AppLovin MAX interstitial. Both load success and load failure reset
@@ -22,13 +21,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdLoaded(final MaxAd ad) {
         InterstitialAds.applovinLoading = false;
-        String sdk = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdDisplayed(final MaxAd ad) {
-        String stage = InterstitialAds.stage;
-        String sdk = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -39,8 +35,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(final MaxAd ad) {
-        String stage = InterstitialAds.stage;
-        String sdk = AdsConstantClass.adAppId;
 
     }
 
@@ -51,7 +45,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // block the next request. The sequence then advances.
         InterstitialAds.applovinInterstitial = null;
         error.getMessage();
-        String sdk = AdsConstantClass.adAppId;
         InterstitialAds.advance(activity);
     }
 

@@ -2,7 +2,6 @@ package app.ads3;
 
 import android.app.Activity;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
@@ -21,13 +20,11 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
         InterstitialAds.unityLoading = false;
-        String sdk = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         InterstitialAds.unityLoading = false;
-        String sdk = AdsConstantClass.adAppId;
         InterstitialAds.advance(activity);
     }
 }

@@ -2,7 +2,6 @@ package app.ads4;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 public final class AdManagerFullScreenCallback extends FullScreenContentCallback {
 
@@ -13,7 +12,6 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         // only when this reference is null, a load started from onAdDismissed will not reshow it.
         InterstitialAdController.adManagerInterstitial = null;
         InterstitialAdController.adChain.onAdDismissed();
-        String msg = AdsConstantClass.adAppId;
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
@@ -22,12 +20,10 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         // happens next.
         InterstitialAdController.adManagerInterstitial = null;
         InterstitialAdController.adChain.onAdUnavailable();
-        String msg = AdsConstantClass.adAppId;
     }
     @Override
     public void onAdShowedFullScreenContent() {
         // The reference is kept while the ad is on screen; dismissal or a show failure clears it.
         super.onAdShowedFullScreenContent();
-        String msg = AdsConstantClass.adAppId;
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
@@ -24,7 +23,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         // The full-screen callback is attached before showAd, so dismiss and show-failure events
         // clear the reference.
         InterstitialAdController.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
-        String msg = AdsConstantClass.adAppId;
         // The loading flag must be false before showAd, because loadAd2 ignores calls while it is
         // set.
         InterstitialAdController.adManagerLoading = false;
@@ -37,7 +35,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         // instead start another network or report onAdUnavailable.
         InterstitialAdController.adManagerInterstitial = null;
         error.toString();
-        String msg = AdsConstantClass.adAppId;
         InterstitialAdController.adManagerLoading = false;
         InterstitialAdController.advanceSequence(activity);
     }

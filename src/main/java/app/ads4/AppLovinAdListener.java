@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-import adcallback.AdActionCallback;
 
 /**
  * MAX listener. Load failures fall back through advanceAdStage, while hide and display failure
@@ -19,13 +17,11 @@ public final class AppLovinAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.maxLoading = false;
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        String tag = AdsConstantClass.adAppId;
         // The flag and the slot are both cleared first, because loadAd3 only creates a new
         // MaxInterstitialAd when maxLoading is false and the slot is null.
         InterstitialAds.maxLoading = false;
@@ -36,8 +32,6 @@ public final class AppLovinAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
     }
 
     @Override
@@ -46,18 +40,14 @@ public final class AppLovinAdListener implements MaxAdListener {
         // MaxInterstitialAd.
         InterstitialAds.maxInterstitialAd = null;
         InterstitialAds.adState.onAdDismissed();
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
     }
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.maxInterstitialAd = null;
         InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);

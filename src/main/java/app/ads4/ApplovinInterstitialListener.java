@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 /**
  * Listens to the AppLovin interstitial and keeps the controller's applovin fields in step with its
@@ -22,13 +21,11 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
     public void onAdLoaded(MaxAd ad) {
         // The flag is cleared before showAd; loadAd2 ignores calls while it is set.
         InterstitialAdController.applovinLoading = false;
-        String msg = AdsConstantClass.adAppId;
         InterstitialAdController.showAd(activity);
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        String msg = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -36,12 +33,10 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         // The reference is cleared so the next loadAd2 with key a builds a new MaxInterstitialAd.
         InterstitialAdController.applovinInterstitial = null;
         InterstitialAdController.adChain.onAdDismissed();
-        String msg = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        String msg = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -50,7 +45,6 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         InterstitialAdController.applovinLoading = false;
         InterstitialAdController.applovinInterstitial = null;
         String msg = error.getMessage();
-        String msg2 = AdsConstantClass.adAppId;
         InterstitialAdController.advanceSequence(activity);
     }
 
@@ -60,6 +54,5 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         // is already false from onAdLoaded.
         InterstitialAdController.applovinInterstitial = null;
         InterstitialAdController.adChain.onAdUnavailable();
-        String msg = AdsConstantClass.adAppId;
     }
 }

@@ -88,8 +88,6 @@ public final class InterstitialAdController {
      * A disabled or unknown network reports failure; a failed load advances the sequence.
      */
     public static void loadAd2(Activity activity) {
-        String msg = AdsConstantClass.adAppId;
-
         // When the gating AdsConstantClass flag is false, the cached ad is dropped and onAdUnavailable
         // fires without advancing the sequence.
         if (sequenceKey.equals("g")) {
@@ -182,14 +180,12 @@ public final class InterstitialAdController {
         InterstitialAdListener facebookListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String msg = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial = null;
                 adChain.onAdDismissed();
-                String msg = AdsConstantClass.adAppId;
             }
 
             @Override
@@ -198,7 +194,6 @@ public final class InterstitialAdController {
                 facebookInterstitial = null;
                 facebookLoading = false;
                 adError.getErrorMessage();
-                String msg = AdsConstantClass.adAppId;
                 advanceSequence(activity);
             }
 
@@ -207,18 +202,15 @@ public final class InterstitialAdController {
                 // The loading flag is cleared before showAd, which checks isAdLoaded rather than
                 // the flag.
                 facebookLoading = false;
-                String msg = AdsConstantClass.adAppId;
                 showAd(activity);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                String msg = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String msg = AdsConstantClass.adAppId;
             }
         };
 
@@ -229,11 +221,8 @@ public final class InterstitialAdController {
             facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, placementId);
             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
                     .withAdListener(facebookListener).build());
-            String msg = AdsConstantClass.adAppId;
         } else if (!facebookLoading && facebookInterstitial != null) {
             showAd(activity);
-        } else {
-            String msg2 = AdsConstantClass.adAppId;
         }
     }
 
@@ -287,7 +276,6 @@ public final class InterstitialAdController {
 
         } else {
             adChain.onAdUnavailable();
-            String msg = AdsConstantClass.adAppId;
         }
     }
 

@@ -93,7 +93,6 @@ public final class InterstitialAds {
                 AdManagerInterstitialAd.load(activity, adUnitId, request, new ReloadingAdManagerLoadCallback(callback, activity));
             }
         } else if (adSequence.equals("f")) {
-            String tag = AdsConstantClass.adAppId;
             loadFacebookInterstitial(activity, "IMG_16_9_LINK#YOUR_PLACEMENT_ID");
         } else if (adSequence.equals("fs")) {
             loadFacebookInterstitial(activity, AdsConstantClass.facebookInterstitialPlacementId);
@@ -126,8 +125,6 @@ public final class InterstitialAds {
                 UnityAds.load("Interstitial_Android", unityLoadListener);
                 return;
             }
-        } else {
-            String tag = AdsConstantClass.adAppId;
         }
 
     }
@@ -154,28 +151,22 @@ public final class InterstitialAds {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = AdsConstantClass.adAppId;
-                AdActionCallback callback = adState;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = AdsConstantClass.adAppId;
                 // Only the ad is cleared here; facebookLoading was already reset in onAdLoaded.
                 facebookInterstitialAd = null;
                 adState.onAdDismissed();
                 startAdSequence(activity);
-                AdActionCallback callback = adState;
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = AdsConstantClass.adAppId;
                 // Both are cleared before advanceAdStage, so a retry on "f" or "fs" is not
                 // blocked.
                 facebookInterstitialAd = null;
                 facebookLoading = false;
-                AdActionCallback callback = adState;
                 adError.getErrorMessage();
                 advanceAdStage(activity);
             }
@@ -183,20 +174,14 @@ public final class InterstitialAds {
             @Override
             public void onAdLoaded(Ad ad) {
                 facebookLoading = false;
-                String tag = AdsConstantClass.adAppId;
-                AdActionCallback callback = adState;
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                AdActionCallback callback = adState;
-                String tag = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = AdsConstantClass.adAppId;
-                AdActionCallback callback = adState;
             }
         };
 
@@ -205,9 +190,6 @@ public final class InterstitialAds {
             facebookInterstitialAd = new com.facebook.ads.InterstitialAd(activity, s);
             facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig()
                     .withAdListener(interstitialAdListener).build());
-            String tag = AdsConstantClass.adAppId;
-        } else {
-            String tag = AdsConstantClass.adAppId;
         }
     }
 }

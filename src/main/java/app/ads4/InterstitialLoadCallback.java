@@ -6,7 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -27,7 +26,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The loading flag is cleared before showAd. loadAd2 ignores calls while it is set.
         InterstitialAdController.admobLoading = false;
         InterstitialAdController.showAd(activity);
-        String msg = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -35,7 +33,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Both fields are reset so a later loadAd2 with key g issues a new request.
         // advanceSequence may instead start another network or report onAdUnavailable.
         error.toString();
-        String msg = AdsConstantClass.adAppId;
         InterstitialAdController.admobInterstitial = null;
         InterstitialAdController.admobLoading = false;
         InterstitialAdController.advanceSequence(activity);

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-import adcallback.AdActionCallback;
 
 public final class ReloadingAdManagerFullScreenCallback
         extends FullScreenContentCallback {
@@ -22,8 +20,6 @@ public final class ReloadingAdManagerFullScreenCallback
         InterstitialAds.adManagerAd = null;
         InterstitialAds.adState.onAdDismissed();
         InterstitialAds.startAdSequence(activity);
-        AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -34,13 +30,9 @@ public final class ReloadingAdManagerFullScreenCallback
         // the next stage.
         InterstitialAds.adState.onAdUnavailable();
         InterstitialAds.startAdSequence(activity);
-        AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
     }
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback callback = InterstitialAds.adState;
-        String tag = AdsConstantClass.adAppId;
     }
 }

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-import adcallback.AdActionCallback;
 
 /**
  * Load callback for Ad Manager interstitials, used when the sequence contains "gs".
@@ -22,9 +20,7 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAds.adManagerAd = null;
-        AdActionCallback callback = InterstitialAds.adState;
         loadAdError.toString();
-        String tag = AdsConstantClass.adAppId;
         // The loading flag is reset before advanceAdStage, so a retry that again lands on a "gs"
         // sequence is not blocked by the in-flight guard.
         InterstitialAds.adManagerLoading = false;
@@ -36,7 +32,6 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
         // This only stores the ad and attaches its full-screen callback. The ad is shown
         // elsewhere.
         InterstitialAds.adManagerAd = ad;
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.adManagerAd.setFullScreenContentCallback(mFullScreenContentCallback);
         InterstitialAds.adManagerLoading = false;
     }

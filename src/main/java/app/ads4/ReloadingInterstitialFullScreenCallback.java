@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-import adcallback.AdActionCallback;
 
 /**
  * Full-screen callback for AdMob interstitials. When the ad closes or fails to show, it reports to
@@ -21,7 +19,6 @@ public final class ReloadingInterstitialFullScreenCallback extends FullScreenCon
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        String tag = AdsConstantClass.adAppId;
         // This must be cleared before startAdSequence, because loadAd3 only requests a new AdMob
         // ad while interstitialAd is null.
         InterstitialAds.interstitialAd = null;
@@ -32,7 +29,6 @@ public final class ReloadingInterstitialFullScreenCallback extends FullScreenCon
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.interstitialAd = null;
         InterstitialAds.adState.onAdUnavailable();
         // A show failure restarts the whole sequence instead of moving to the next stage.
@@ -41,7 +37,5 @@ public final class ReloadingInterstitialFullScreenCallback extends FullScreenCon
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
     }
 }

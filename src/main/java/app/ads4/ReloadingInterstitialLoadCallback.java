@@ -6,8 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-import adcallback.AdActionCallback;
 
 public final class ReloadingInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FullScreenContentCallback mFullScreenContentCallback;
@@ -20,8 +18,6 @@ public final class ReloadingInterstitialLoadCallback extends InterstitialAdLoadC
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
         loadAdError.toString();
         // The ad and the loading flag are cleared before advancing, so a later loadAd3 on the "g"
         // path can send a fresh request.
@@ -38,6 +34,5 @@ public final class ReloadingInterstitialLoadCallback extends InterstitialAdLoadC
         InterstitialAds.interstitialAd.setFullScreenContentCallback(mFullScreenContentCallback);
         // If adMobLoading stayed true, every later AdMob request would be blocked.
         InterstitialAds.adMobLoading = false;
-        String tag = AdsConstantClass.adAppId;
     }
 }

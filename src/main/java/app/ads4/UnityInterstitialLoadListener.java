@@ -2,7 +2,6 @@ package app.ads4;
 
 import android.app.Activity;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
@@ -21,7 +20,6 @@ public final class UnityInterstitialLoadListener
     public void onUnityAdsAdLoaded(String s) {
         InterstitialAds.unityLoading = false;
         InterstitialAds.unityReady = true;
-        String tag = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -29,7 +27,6 @@ public final class UnityInterstitialLoadListener
         // Both flags are reset before advanceAdStage, so the fallback sees no pending Unity load.
         InterstitialAds.unityLoading = false;
         InterstitialAds.unityReady = false;
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.advanceAdStage(activity);
     }
 

@@ -2,10 +2,8 @@ package app.ads4;
 
 import android.app.Activity;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
-import adcallback.AdActionCallback;
 
 /**
  * Show listener for Unity interstitials. Completion and failure both clear unityReady, report to
@@ -19,15 +17,12 @@ public final class UnityInterstitialShowListener
 
     @Override
     public void onUnityAdsShowClick(String s) {
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         InterstitialAds.unityReady = false;
         InterstitialAds.adState.onAdDismissed();
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
 
@@ -36,12 +31,9 @@ public final class UnityInterstitialShowListener
         // A show failure does not advance the stage; the whole sequence restarts.
         InterstitialAds.unityReady = false;
         InterstitialAds.adState.onAdUnavailable();
-        String tag = AdsConstantClass.adAppId;
         InterstitialAds.startAdSequence(activity);
     }
     @Override
     public void onUnityAdsShowStart(String s) {
-        String tag = AdsConstantClass.adAppId;
-        AdActionCallback callback = InterstitialAds.adState;
     }
 }

@@ -2,7 +2,6 @@ package app.ads4;
 
 import android.app.Activity;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
@@ -16,7 +15,6 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String s) {
-        String tag = AdsConstantClass.adAppId;
         InterstitialAdController.unityLoading = false;
         // The flags are set before showAd, so it sees the ad as loaded and no longer loading.
         InterstitialAdController.unityReady = true;
@@ -25,7 +23,6 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-        String tag = AdsConstantClass.adAppId;
         // A failed load leaves nothing ready and hands control to advanceSequence.
         InterstitialAdController.unityLoading = false;
         InterstitialAdController.unityReady = false;

@@ -2,9 +2,6 @@ package app.ads5;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 /**
  * Handles the end of a shown Ad Manager interstitial. Clearing adManagerInterstitial on dismiss or
@@ -17,8 +14,6 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         super.onAdDismissedFullScreenContent();
         InterstitialAdManager.adManagerInterstitial = null;
         InterstitialAdManager.stateHandler.onAdDismissed();
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -26,14 +21,10 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager.adManagerInterstitial = null;
         InterstitialAdManager.stateHandler.onAdUnavailable();
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 }

@@ -6,9 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
@@ -28,9 +25,7 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAdManager.adManagerInterstitial = null;
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
         loadAdError.toString();
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.adManagerLoading = false;
         InterstitialAdManager.loadNextNetwork(activity);
     }
@@ -41,7 +36,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         // Attached before showAd so dismissal or show failure clears the ad and reaches
         // stateHandler.
         InterstitialAdManager.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
-        String appId = AdsConstantClass.adAppId;
         // Cleared before showAd, otherwise later loadAd4 calls would treat the request as still
         // pending and do nothing.
         InterstitialAdManager.adManagerLoading = false;

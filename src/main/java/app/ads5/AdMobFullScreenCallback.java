@@ -2,9 +2,6 @@ package app.ads5;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 /**
  * Handles the end of a shown AdMob interstitial. Clearing admobInterstitial on dismiss or show
@@ -17,7 +14,6 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.stateHandler.onAdDismissed();
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -25,13 +21,10 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.stateHandler.onAdUnavailable();
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 }

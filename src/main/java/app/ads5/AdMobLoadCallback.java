@@ -6,9 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
 
@@ -27,9 +24,7 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
         loadAdError.toString();
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.admobLoading = false;
         InterstitialAdManager.loadNextNetwork(activity);
@@ -45,6 +40,5 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
         // reuse branch.
         InterstitialAdManager.admobLoading = false;
         InterstitialAdManager.showAd(activity);
-        String appId = AdsConstantClass.adAppId;
     }
 }

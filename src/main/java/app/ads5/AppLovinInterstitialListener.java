@@ -5,9 +5,6 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 /**
  * Drives an AppLovin interstitial for InterstitialAdManager. Clearing appLovinInterstitial on
@@ -26,7 +23,6 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     public void onAdLoaded(MaxAd maxAd) {
         // Cleared before showAd so later loadAd4 calls can reach the reuse branch.
         InterstitialAdManager.appLovinLoading = false;
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.showAd(activity);
     }
 
@@ -36,33 +32,26 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         InterstitialAdManager.appLovinLoading = false;
         InterstitialAdManager.appLovinInterstitial = null;
         maxError.getMessage();
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.loadNextNetwork(activity);
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
         InterstitialAdManager.appLovinInterstitial = null;
         InterstitialAdManager.stateHandler.onAdDismissed();
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         InterstitialAdManager.appLovinInterstitial = null;
         InterstitialAdManager.stateHandler.onAdUnavailable();
-        String appId = AdsConstantClass.adAppId;
     }
 }

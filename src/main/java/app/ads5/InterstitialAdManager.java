@@ -65,7 +65,6 @@ public final class InterstitialAdManager {
      * flight nothing happens here; its callback later shows the ad or falls back.
      */
     public static void loadAd4(Activity activity) {
-        String appId = AdsConstantClass.adAppId;
         if (adNetworkCode.equals("g")) { // ADMOB_INTERSTITIAL
             // A false gate flag disables this network entirely and reports failure without trying
             // the next network. The same rule applies to the AppLovin and Unity branches.
@@ -136,16 +135,12 @@ public final class InterstitialAdManager {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                AdActionCallback handler = stateHandler;
-                String appId = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial = null;
                 stateHandler.onAdDismissed();
-                AdActionCallback handler = stateHandler;
-                String appId = AdsConstantClass.adAppId;
             }
 
             @Override
@@ -154,9 +149,7 @@ public final class InterstitialAdManager {
                 // network.
                 facebookInterstitial = null;
                 facebookLoading = false;
-                AdActionCallback handler = stateHandler;
                 adError.getErrorMessage();
-                String appId = AdsConstantClass.adAppId;
                 loadNextNetwork(activity);
             }
 
@@ -165,21 +158,15 @@ public final class InterstitialAdManager {
                 // The ad object is kept and cleared only on dismiss or error, so showAd can find
                 // it.
                 facebookLoading = false;
-                AdActionCallback handler = stateHandler;
-                String appId = AdsConstantClass.adAppId;
                 showAd(activity);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                AdActionCallback handler = stateHandler;
-                String appId = AdsConstantClass.adAppId;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                AdActionCallback handler = stateHandler;
-                String appId = AdsConstantClass.adAppId;
             }
         };
 
@@ -187,11 +174,8 @@ public final class InterstitialAdManager {
             facebookLoading = true;
             facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, placementId);
             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
-            String appId = AdsConstantClass.adAppId;
         } else if (!facebookLoading && facebookInterstitial != null) {
             showAd(activity);
-        } else {
-            String appId = AdsConstantClass.adAppId;
         }
     }
 
@@ -206,7 +190,6 @@ public final class InterstitialAdManager {
         // Ads are only shown while the app is at least started
         if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             stateHandler.onAdUnavailable();
-            String appId = AdsConstantClass.adAppId;
         } else {
             // The countdown is cancelled before any show attempt, even one that then fails.
             if (!AdsConstantClass.timerCancelled) AdsConstantClass.cancelCountdownTimer();

@@ -4,9 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import adcallback.AdActionCallback;
 
 /**
  * Variant for InterstitialPreloader. On dismissal or show failure it clears the Ad Manager ad,
@@ -29,8 +27,6 @@ public final class ReloadingAdManagerFullScreenCallback extends FullScreenConten
         InterstitialPreloader.adManagerInterstitial = null;
         InterstitialPreloader.stateHandler.onAdDismissed();
         InterstitialPreloader.preload(activity);
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
@@ -39,14 +35,10 @@ public final class ReloadingAdManagerFullScreenCallback extends FullScreenConten
         InterstitialPreloader.adManagerInterstitial = null;
         InterstitialPreloader.stateHandler.onAdUnavailable();
         InterstitialPreloader.preload(activity);
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 }

@@ -6,9 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
@@ -27,9 +24,7 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialPreloader.adManagerInterstitial = null;
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
         loadAdError.toString();
-        String appId = AdsConstantClass.adAppId;
         InterstitialPreloader.adManagerLoading = false;
         InterstitialPreloader.loadNextNetwork(activity);
     }
@@ -39,7 +34,6 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
         InterstitialPreloader.adManagerInterstitial = interstitialAd;
         // Attached on arrival so a later show reaches the reloading callback.
         InterstitialPreloader.adManagerInterstitial.setFullScreenContentCallback(fullScreenCallback);
-        String appId = AdsConstantClass.adAppId;
         // Unlike AdManagerLoadCallback, no showAd follows; the ad only stays stored in
         // InterstitialPreloader.
         InterstitialPreloader.adManagerLoading = false;

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 /**
  * Variant for InterstitialPreloader. After dismissal or show failure it clears the ad, reports to
@@ -27,7 +24,6 @@ public final class ReloadingAdMobFullScreenCallback extends FullScreenContentCal
         // Cleared before the report and the preload call that follow it.
         InterstitialPreloader.admobInterstitial = null;
         InterstitialPreloader.stateHandler.onAdDismissed();
-        String appId = AdsConstantClass.adAppId;
         InterstitialPreloader.preload(activity);
     }
 
@@ -36,14 +32,11 @@ public final class ReloadingAdMobFullScreenCallback extends FullScreenContentCal
         super.onAdFailedToShowFullScreenContent(adError);
         InterstitialPreloader.admobInterstitial = null;
         InterstitialPreloader.stateHandler.onAdUnavailable();
-        String appId = AdsConstantClass.adAppId;
         InterstitialPreloader.preload(activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 }

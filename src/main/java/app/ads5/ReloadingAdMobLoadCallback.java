@@ -6,9 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.velledor.Ads.AdsOther.AdsConstantClass;
-
-import adcallback.AdActionCallback;
 
 public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback {
 
@@ -27,9 +24,7 @@ public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdActionCallback handler = InterstitialPreloader.stateHandler;
         loadAdError.toString();
-        String appId = AdsConstantClass.adAppId;
         InterstitialPreloader.admobInterstitial = null;
         InterstitialPreloader.admobLoading = false;
         InterstitialPreloader.loadNextNetwork(activity);
@@ -43,6 +38,5 @@ public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback
         // Unlike AdMobLoadCallback, no showAd follows; the ad only stays stored in
         // InterstitialPreloader.
         InterstitialPreloader.admobLoading = false;
-        String appId = AdsConstantClass.adAppId;
     }
 }

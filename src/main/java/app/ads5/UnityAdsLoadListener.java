@@ -2,7 +2,6 @@ package app.ads5;
 
 import android.app.Activity;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
@@ -20,7 +19,6 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
         // otherwise.
         InterstitialAdManager.unityLoading = false;
         InterstitialAdManager.unityLoaded = true;
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.showAd(activity);
     }
 
@@ -29,7 +27,6 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
         // With both flags false, the fallback or a later call can start a new load.
         InterstitialAdManager.unityLoading = false;
         InterstitialAdManager.unityLoaded = false;
-        String appId = AdsConstantClass.adAppId;
         InterstitialAdManager.loadNextNetwork(activity);
     }
 }

@@ -1,10 +1,7 @@
 package app.ads5;
 
-import com.velledor.Ads.AdsOther.AdsConstantClass;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
-
-import adcallback.AdActionCallback;
 
 /**
  * Reports the end of a Unity show. unityLoaded is reset on completion and on failure because
@@ -16,25 +13,19 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         InterstitialAdManager.unityLoaded = false;
         InterstitialAdManager.stateHandler.onAdUnavailable();
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onUnityAdsShowStart(String s) {
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onUnityAdsShowClick(String s) {
-        AdActionCallback handler = InterstitialAdManager.stateHandler;
-        String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         InterstitialAdManager.unityLoaded = false;
         InterstitialAdManager.stateHandler.onAdDismissed();
-        String appId = AdsConstantClass.adAppId;
     }
 }

@@ -171,7 +171,6 @@ public final class AdsConfigManager {
         config = parsed;
 
         // Parse fail sequences
-        ArrayList<AdPair> list = AdSequenceHelper.interstitialFailSequence;
         // "0" is what getStringFlag returns for an absent flag, so it means no sequence.
         if (parsed.interstitialFail != null && !parsed.interstitialFail.equals("0")) {
             String[] entries = parsed.interstitialFail.split(",");

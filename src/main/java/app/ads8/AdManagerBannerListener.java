@@ -27,21 +27,15 @@ public final class AdManagerBannerListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdClosed() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         Objects.toString(loadAdError.getCause());
-        final String appId = AdsConstantClass.adAppId;
         // 0 marks the slot free again so the "gs" branch of loadBanner can request anew.
         BannerAdManager.adManagerBannerState = 0;
         // Listener removed before destroy so the destroyed view cannot call back into this state.
@@ -53,14 +47,10 @@ public final class AdManagerBannerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
         BannerAdManager.adManagerBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override
     public void onAdOpened() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 }

@@ -28,21 +28,15 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdClosed() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         Objects.toString(loadAdError.getCause());
-        final String appId = AdsConstantClass.adAppId;
         // Resetting to 0 lets a later loadBanner start a fresh AdMob request.
         BannerAdManager.admobBannerState = 0;
         // Detached before destroy so the discarded view sends no more callbacks here.
@@ -55,14 +49,10 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
         BannerAdManager.admobBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override
     public void onAdOpened() {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 }

@@ -27,21 +27,16 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         BannerAdManager.applovinBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override
     public void onAdClicked(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdLoadFailed(@NonNull final String adUnitId, @NonNull final MaxError maxError) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         maxError.getMessage();
-        final String appId = AdsConstantClass.adAppId;
         // Set to 0 first, because cycleToNextNetwork may re-enter loadBanner synchronously.
         BannerAdManager.applovinBannerState = 0;
         BannerAdManager.cycleToNextNetwork(this.activity);
@@ -49,31 +44,21 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayFailed(@NonNull final MaxAd maxAd, @NonNull final MaxError maxError) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdDisplayed(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdHidden(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdExpanded(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onAdCollapsed(@NonNull final MaxAd maxAd) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 }

@@ -19,22 +19,17 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerLoaded(final BannerView bannerView) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         BannerAdManager.unityBannerState = AdsConstantClass.stateLoaded;
     }
 
     @Override
     public void onBannerClick(final BannerView bannerView) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 
     @Override
     public void onBannerFailedToLoad(final BannerView bannerView,
                                      final BannerErrorInfo bannerErrorInfo) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
         final String errorMessage = bannerErrorInfo.errorMessage;
-        final String appId = AdsConstantClass.adAppId;
         // Cleared before cycleToNextNetwork, which may call loadBanner right away and reads this
         // state. Without it, a later "u" request is blocked.
         BannerAdManager.unityBannerState = 0;
@@ -43,7 +38,5 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerLeftApplication(final BannerView bannerView) {
-        final String bannerNetworkLabel = BannerAdManager.adType;
-        final String appId = AdsConstantClass.adAppId;
     }
 }
