@@ -33,7 +33,7 @@ public final class AdsLoader {
     public static Ad facebookNativeAd;
 
     static {
-        String adAppId = AdsConstantClass.adAppId;
+        String adAppId = AdsConstantClass.unityGameId;
         mrecState = 0;
         facebookState = 0;
         nativeState = 0;

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -55,7 +54,7 @@ public final class NativeAdLoader {
     public static MaxAdView bannerView = null;
 
     static {
-        String appId = AdsConstantClass.adAppId;
+        String appId = AdsConstantClass.unityGameId;
     }
 
 
@@ -237,7 +236,7 @@ public final class NativeAdLoader {
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         // The media view is bound only when isBigMedia is false.
         if(!isBigMedia){
-            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         }
 

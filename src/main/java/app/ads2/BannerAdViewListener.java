@@ -22,15 +22,15 @@ public final class BannerAdViewListener extends AdListener {
         this.activity = activity;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public final void onAdClicked() {
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public final void onAdClosed() {
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Objects.toString(loadAdError.getCause());
         // Back to 0 so a later loadBanner call may start a new AdMob request.
@@ -42,13 +42,13 @@ public final class BannerAdViewListener extends AdListener {
         BannerAds.tryNextNetwork(this.activity);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public final void onAdLoaded() {
         // Any state other than 0 keeps loadBanner from requesting AdMob again.
         BannerAds.admobLoadState = AdsConstantClass.stateLoaded;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public final void onAdOpened() {
     }
 }

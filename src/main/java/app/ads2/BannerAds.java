@@ -52,7 +52,7 @@ public final class BannerAds {
     public static String fallbackPending = "0";
 
     static {
-        String unused = AdsConstantClass.adAppId;
+        String unused = AdsConstantClass.unityGameId;
     }
 
     /**
@@ -160,16 +160,16 @@ public final class BannerAds {
                 facebookLoadState = AdsConstantClass.stateLoading;
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
                 AdListener adListener = new AdListener() {
-                    @Override // com.facebook.ads.AdListener
+                    @Override
                     public final void onAdClicked(Ad ad) {
                     }
 
-                    @Override // com.facebook.ads.AdListener
+                    @Override
                     public final void onAdLoaded(Ad ad) {
                         BannerAds.facebookLoadState = AdsConstantClass.stateLoaded;
                     }
 
-                    @Override // com.facebook.ads.AdListener
+                    @Override
                     public final void onError(Ad ad, AdError adError) {
                         adError.getErrorMessage();
                         // Back to 0 before falling back, so this network can be requested again
@@ -178,7 +178,7 @@ public final class BannerAds {
                         BannerAds.tryNextNetwork(activity);
                     }
 
-                    @Override // com.facebook.ads.AdListener
+                    @Override
                     public final void onLoggingImpression(Ad ad) {
                     }
                 };

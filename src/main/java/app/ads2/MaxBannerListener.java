@@ -19,11 +19,11 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         this.activity = activity;
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdClicked(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdViewAdListener
+    @Override
     public final void onAdCollapsed(MaxAd maxAd) {
     }
 
@@ -31,23 +31,23 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
      * A display failure keeps applovinLoadState as it is and does not move to the next network.
      * Only onAdLoadFailed does that.
      */
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayed(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdViewAdListener
+    @Override
     public final void onAdExpanded(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdHidden(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         maxError.getMessage();
         // Reset to 0 before falling back, so a later loadBanner call on "a" may build a new
@@ -56,7 +56,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         BannerAds.tryNextNetwork(this.activity);
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoaded(MaxAd maxAd) {
         // A state other than 0 keeps loadBanner from creating another MaxAdView for this network.
         BannerAds.applovinLoadState = AdsConstantClass.stateLoaded;

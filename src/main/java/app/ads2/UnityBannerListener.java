@@ -17,11 +17,11 @@ public final class UnityBannerListener implements BannerView.IListener {
         this.activity = activity;
     }
 
-    @Override // com.unity3d.services.banners.BannerView.IListener
+    @Override
     public final void onBannerClick(BannerView bannerView) {
     }
 
-    @Override // com.unity3d.services.banners.BannerView.IListener
+    @Override
     public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
         String errorMessage = bannerErrorInfo.errorMessage;
         // Reset to 0 before falling back, so a later loadBanner call on "u" may start a new
@@ -30,11 +30,11 @@ public final class UnityBannerListener implements BannerView.IListener {
         BannerAds.tryNextNetwork(this.activity);
     }
 
-    @Override // com.unity3d.services.banners.BannerView.IListener
+    @Override
     public final void onBannerLeftApplication(BannerView bannerView) {
     }
 
-    @Override // com.unity3d.services.banners.BannerView.IListener
+    @Override
     public final void onBannerLoaded(BannerView bannerView) {
         // A state other than 0 keeps loadBanner from creating another Unity banner.
         BannerAds.unityLoadState = AdsConstantClass.stateLoaded;

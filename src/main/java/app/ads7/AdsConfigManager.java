@@ -126,7 +126,7 @@ public final class AdsConfigManager {
         getStringFlag("facebook_reward");
         AdsConstantClass.bannerAdUnitId = getStringFlag("google_banner");
         // The Unity check further down reads this id.
-        AdsConstantClass.adAppId = getStringFlag("unity_game_id");
+        AdsConstantClass.unityGameId = getStringFlag("unity_game_id");
 
         // Parse trending apps
         JSONArray trendingArr = json.optJSONArray("Trending_Apps");
@@ -230,34 +230,32 @@ public final class AdsConfigManager {
         }
 
         // Initialize ad SDKs
-        Activity act = currentActivity; // Use local reference
         // Google, Audience Network and AppLovin are started before the splash timer. The Google
         // and AppLovin listeners set the flags the timer waits for.
-        MobileAds.initialize(act, new GoogleAdsInitListener());
-        AudienceNetworkAds.buildInitSettings(act).initialize();
+        MobileAds.initialize(currentActivity, new GoogleAdsInitListener());
+        AudienceNetworkAds.buildInitSettings(currentActivity).initialize();
         // The mediation provider is set before initializeSdk, so AppLovin starts with it.
-        AppLovinSdk.getInstance(act).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(act, new AppLovinInitListener());
+        AppLovinSdk.getInstance(currentActivity).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(currentActivity, new AppLovinInitListener());
 
         // Start splash wait timer
         SplashWaitTimer timer = new SplashWaitTimer();
         timer.start();
 
-        Activity act2 = currentActivity; // Use local reference
         String unityId;
         // The server's unity_game_id is used only when unity_game_id_check is "1". Otherwise the
         // fixed literal id is used.
         if (getConfig() != null
                 && getConfig().unityGameIdCheck != null
-                && AdsConstantClass.adAppId != null
+                && AdsConstantClass.unityGameId != null
                 && getConfig().unityGameIdCheck.equals("1")) {
-            unityId = AdsConstantClass.adAppId;
+            unityId = AdsConstantClass.unityGameId;
         } else {
             unityId = "YOUR_UNITY_GAME_ID";
         }
         // Unity is initialized only for a non-empty id. Test mode is off.
         if (unityId != null && !unityId.equals("")) {
-            UnityAds.initialize(act2, unityId, false, new UnityInitListener());
+            UnityAds.initialize(currentActivity, unityId, false, new UnityInitListener());
         }
     }
 

@@ -451,7 +451,7 @@ public final class AdsManager {
                 }
                 adsLinearLayout.setVisibility(View.VISIBLE);
 
-                boolean native_ad_load = true;
+                boolean noAdShown = true;
                 // The same cached ad is rendered into every slot. Its load state is reset only
                 // after the last slot, so all adCount slots receive it.
                 if (NativeAdLoader.googleNativeAd != null && NativeAdLoader.googleLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.equals("g")) {
@@ -469,7 +469,7 @@ public final class AdsManager {
                     if ((i + 1) >= adCount) {
                         NativeAdLoader.googleLoadState = 0;
                     }
-                    native_ad_load = false;
+                    noAdShown = false;
                 } else if (NativeAdLoader.adManagerNativeAd != null && NativeAdLoader.adManagerLoadState == AdsConstantClass.stateLoaded && NativeAdLoader.adMode.contains("gs")) {
                     NativeAdView adView;
                     if (useSmallLayout) {
@@ -485,7 +485,7 @@ public final class AdsManager {
                     if ((i + 1) >= adCount) {
                         NativeAdLoader.adManagerLoadState = 0;
                     }
-                    native_ad_load = false;
+                    noAdShown = false;
                 } else if (NativeAdLoader.facebookAd instanceof Ad && NativeAdLoader.facebookLoadState == AdsConstantClass.stateLoaded && (NativeAdLoader.adMode.equals("fs") || NativeAdLoader.adMode.equals("f"))) {
                     com.facebook.ads.NativeAdLayout adView;
 
@@ -562,7 +562,7 @@ public final class AdsManager {
                     if ((i + 1) >= adCount) {
                         NativeAdLoader.facebookLoadState = 0;
                     }
-                    native_ad_load = false;
+                    noAdShown = false;
                 } else if (NativeAdLoader.bannerView != null &&
                         !useSmallLayout &&
                         NativeAdLoader.bannerLoadState == AdsConstantClass.stateLoaded &&
@@ -585,20 +585,20 @@ public final class AdsManager {
                     // The state is reset after the first slot, unlike the other branches, so any
                     // later slots fall through to GONE.
                     NativeAdLoader.bannerLoadState = 0;
-                    native_ad_load = false;
+                    noAdShown = false;
                 }
 
                 // A slot with no ad is hidden rather than left empty.
-                if (native_ad_load) {
+                if (noAdShown) {
                     adsLinearLayout.setVisibility(View.GONE);
                 }
 
                 // The optional ivHideImage view is hidden only when this slot is visible and at
                 // least one cached ad object exists.
-                View addImageView = activity.findViewById(activity.getResources().getIdentifier("ivHideImage", "id", activity.getPackageName()));
-                if (addImageView != null && adsLinearLayout.getVisibility() == View.VISIBLE) {
+                View hideImageView = activity.findViewById(activity.getResources().getIdentifier("ivHideImage", "id", activity.getPackageName()));
+                if (hideImageView != null && adsLinearLayout.getVisibility() == View.VISIBLE) {
                     if (NativeAdLoader.googleNativeAd != null || NativeAdLoader.adManagerNativeAd != null || NativeAdLoader.facebookAd instanceof Ad || NativeAdLoader.bannerView instanceof MaxNativeAdView) {
-                        addImageView.setVisibility(View.GONE);
+                        hideImageView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public final class BannerAdManager {
     public static int applovinBannerState = 0;
 
     static {
-        final String appId = AdsConstantClass.adAppId;
+        final String appId = AdsConstantClass.unityGameId;
     }
 
     public static void loadBanner(final Activity activity) {

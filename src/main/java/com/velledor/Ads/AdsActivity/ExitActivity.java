@@ -42,22 +42,22 @@ public class ExitActivity extends BaseActivity {
         }
 
 
-        TextView Tv_Cancel = findViewById(R.id.TV_Cancel);
-        TextView Tv_Rate = findViewById(R.id.TV_Rate);
-        TextView Tv_Exit = findViewById(R.id.TV_Exit);
+        TextView cancelView = findViewById(R.id.TV_Cancel);
+        TextView rateView = findViewById(R.id.TV_Rate);
+        TextView exitView = findViewById(R.id.TV_Exit);
 
-        Tv_Cancel.setOnClickListener(view -> onBackPressed());
-        Tv_Rate.setOnClickListener(view -> {
+        cancelView.setOnClickListener(view -> onBackPressed());
+        rateView.setOnClickListener(view -> {
             Context context = ExitActivity.this;
-            String playstoreUrl = "market://details?id=" + context.getPackageName();
-            String playstoreUrl2 = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+            String marketUrl = "market://details?id=" + context.getPackageName();
+            String webStoreUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playstoreUrl)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
             } catch (ActivityNotFoundException unused) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playstoreUrl2)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webStoreUrl)));
             }
         });
         // finishAffinity closes this activity and every activity below it in the same task.
-        Tv_Exit.setOnClickListener(view -> finishAffinity());
+        exitView.setOnClickListener(view -> finishAffinity());
     }
 }

@@ -69,7 +69,7 @@ import java.util.Random;
  */
 public class AdsConstantClass {
 
-    public static String adAppId = "5254102";
+    public static String unityGameId = "5254102";
     public static String interstitialAdUnitId = "/6499/example/interstitial";
     public static String nativeAdUnitId = "/6499/example/native";
     public static String appOpenAdUnitId = "/6499/example/app-open";
@@ -130,8 +130,8 @@ public class AdsConstantClass {
             d.setCancelable(false);
             d.setCanceledOnTouchOutside(false);
 
-            TextView TV_Yes = d.findViewById(R.id.TV_GotIt);
-            TV_Yes.setOnClickListener(new DialogDismissAdsListener(d, activity));
+            TextView gotItView = d.findViewById(R.id.TV_GotIt);
+            gotItView.setOnClickListener(new DialogDismissAdsListener(d, activity));
 
             d.show();
 
@@ -161,8 +161,8 @@ public class AdsConstantClass {
                 vpnDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 vpnDialog.show();
 
-                TextView TV_Yes = vpnDialog.findViewById(R.id.TV_Disconnect);
-                TV_Yes.setOnClickListener(new DialogExitAdsListener(vpnDialog, activity));
+                TextView disconnectView = vpnDialog.findViewById(R.id.TV_Disconnect);
+                disconnectView.setOnClickListener(new DialogExitAdsListener(vpnDialog, activity));
                 return;
             }
 
@@ -177,10 +177,10 @@ public class AdsConstantClass {
                 developerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 developerDialog.show();
 
-                TextView TV_DOverify = developerDialog.findViewById(R.id.TV_Verify);
-                TextView TV_DOdisable = developerDialog.findViewById(R.id.TV_Disable);
-                TV_DOverify.setOnClickListener(new DialogCloseAdsListener(developerDialog, activity));
-                TV_DOdisable.setOnClickListener(new DevSettingsClickListener(activity));
+                TextView verifyView = developerDialog.findViewById(R.id.TV_Verify);
+                TextView disableView = developerDialog.findViewById(R.id.TV_Disable);
+                verifyView.setOnClickListener(new DialogCloseAdsListener(developerDialog, activity));
+                disableView.setOnClickListener(new DevSettingsClickListener(activity));
                 return;
             }
 
