@@ -157,7 +157,6 @@ public final class AdsLoader {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        adError.getErrorMessage();
                         facebookState = 0;
                         switchToNextAdType(activity);
                     }

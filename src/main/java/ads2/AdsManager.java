@@ -176,7 +176,6 @@ public final class AdsManager {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        adError.getErrorMessage();
                         // Clears the ad and state so a later call requests again, then may switch
                         // type once.
                         facebookAd = null;

@@ -156,7 +156,6 @@ public final class NativeAdLoader {
 
                 @Override
                 public final void onError(Ad ad, AdError adError) {
-                    adError.getErrorMessage();
                     NativeAdLoader.facebookAd = null;
                     // A failed request frees the slot and lets a pending preload try the next
                     // mode.

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import java.util.Objects;
 
 /**
  * Listener for an Ad Manager banner. It records the load result in BannerAds.adManagerLoadState
@@ -32,7 +31,6 @@ public final class BannerAdManagerViewListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Objects.toString(loadAdError.getCause());
         // Back to 0 so a later loadBanner call on a "gs" code may start a new request.
         BannerAds.adManagerLoadState = 0;
         // Detached before destroy so the failed view sends no further callbacks. The view is not

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import java.util.Objects;
 
 /**
  * Listener for an AdMob banner. It records the load result in BannerAds.admobLoadState and hands
@@ -32,7 +31,6 @@ public final class BannerAdViewListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Objects.toString(loadAdError.getCause());
         // Back to 0 so a later loadBanner call may start a new AdMob request.
         BannerAds.admobLoadState = 0;
         // Detached before destroy so the failed view sends no further callbacks. The view is not

@@ -171,7 +171,6 @@ public final class BannerAds {
 
                     @Override
                     public final void onError(Ad ad, AdError adError) {
-                        adError.getErrorMessage();
                         // Back to 0 before falling back, so this network can be requested again
                         // later.
                         BannerAds.facebookLoadState = 0;

@@ -49,7 +49,6 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        maxError.getMessage();
         // Reset to 0 before falling back, so a later loadBanner call on "a" may build a new
         // MaxAdView.
         BannerAds.applovinLoadState = 0;

@@ -23,7 +23,6 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-        String errorMessage = bannerErrorInfo.errorMessage;
         // Reset to 0 before falling back, so a later loadBanner call on "u" may start a new
         // request.
         BannerAds.unityLoadState = 0;

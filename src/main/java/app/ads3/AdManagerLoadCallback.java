@@ -24,7 +24,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAds.adManagerInterstitial = null;
         String stage = InterstitialAds.stage;
-        loadAdError.toString();
         InterstitialAds.adManagerLoading = false;
         // On failure the cached ad is already null and the sequence moves to its next stage,
         // possibly loading from another network.

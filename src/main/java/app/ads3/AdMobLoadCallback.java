@@ -24,7 +24,6 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         String stage = InterstitialAds.stage;
-        loadAdError.toString();
         InterstitialAds.admobInterstitial =
                 null;
         InterstitialAds.admobLoading = false;

@@ -154,7 +154,6 @@ public final class InterstitialAds {
             public void onError(Ad ad, AdError adError) {
                 facebookInterstitial = null;
                 facebookLoading = false;
-                adError.getErrorMessage();
                 advance(activity);
             }
 

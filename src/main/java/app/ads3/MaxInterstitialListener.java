@@ -44,7 +44,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // The ad object created in loadInterstitial is dropped too, because a non-null one would
         // block the next request. The sequence then advances.
         InterstitialAds.applovinInterstitial = null;
-        error.getMessage();
         InterstitialAds.advance(activity);
     }
 

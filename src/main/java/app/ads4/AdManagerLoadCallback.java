@@ -34,7 +34,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
         // Both fields are reset so a later gs load issues a new request. advanceSequence may
         // instead start another network or report onAdUnavailable.
         InterstitialAdController.adManagerInterstitial = null;
-        error.toString();
         InterstitialAdController.adManagerLoading = false;
         InterstitialAdController.advanceSequence(activity);
     }

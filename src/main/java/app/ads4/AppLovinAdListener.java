@@ -26,7 +26,6 @@ public final class AppLovinAdListener implements MaxAdListener {
         // MaxInterstitialAd when maxLoading is false and the slot is null.
         InterstitialAds.maxLoading = false;
         InterstitialAds.maxInterstitialAd = null;
-        maxError.getMessage();
         InterstitialAds.advanceAdStage(activity);
     }
 

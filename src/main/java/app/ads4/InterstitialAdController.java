@@ -193,7 +193,6 @@ public final class InterstitialAdController {
                 // Both fields are reset so a retry or the next sequence step can create a new ad.
                 facebookInterstitial = null;
                 facebookLoading = false;
-                adError.getErrorMessage();
                 advanceSequence(activity);
             }
 

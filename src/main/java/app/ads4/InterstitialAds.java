@@ -167,7 +167,6 @@ public final class InterstitialAds {
                 // blocked.
                 facebookInterstitialAd = null;
                 facebookLoading = false;
-                adError.getErrorMessage();
                 advanceAdStage(activity);
             }
 

@@ -32,7 +32,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError error) {
         // Both fields are reset so a later loadAd2 with key g issues a new request.
         // advanceSequence may instead start another network or report onAdUnavailable.
-        error.toString();
         InterstitialAdController.admobInterstitial = null;
         InterstitialAdController.admobLoading = false;
         InterstitialAdController.advanceSequence(activity);

@@ -20,7 +20,6 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAds.adManagerAd = null;
-        loadAdError.toString();
         // The loading flag is reset before advanceAdStage, so a retry that again lands on a "gs"
         // sequence is not blocked by the in-flight guard.
         InterstitialAds.adManagerLoading = false;

@@ -18,7 +18,6 @@ public final class ReloadingInterstitialLoadCallback extends InterstitialAdLoadC
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.toString();
         // The ad and the loading flag are cleared before advancing, so a later loadAd3 on the "g"
         // path can send a fresh request.
         InterstitialAds.interstitialAd = null;

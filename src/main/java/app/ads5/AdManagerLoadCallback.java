@@ -25,7 +25,6 @@ public final class AdManagerLoadCallback extends AdManagerInterstitialAdLoadCall
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAdManager.adManagerInterstitial = null;
-        loadAdError.toString();
         InterstitialAdManager.adManagerLoading = false;
         InterstitialAdManager.loadNextNetwork(activity);
     }

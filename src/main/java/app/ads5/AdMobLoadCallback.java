@@ -24,7 +24,6 @@ public final class AdMobLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.toString();
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.admobLoading = false;
         InterstitialAdManager.loadNextNetwork(activity);

@@ -31,7 +31,6 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         // Both are cleared before the fallback so a later AppLovin attempt builds a new ad.
         InterstitialAdManager.appLovinLoading = false;
         InterstitialAdManager.appLovinInterstitial = null;
-        maxError.getMessage();
         InterstitialAdManager.loadNextNetwork(activity);
     }
 

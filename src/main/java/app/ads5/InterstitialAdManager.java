@@ -149,7 +149,6 @@ public final class InterstitialAdManager {
                 // network.
                 facebookInterstitial = null;
                 facebookLoading = false;
-                adError.getErrorMessage();
                 loadNextNetwork(activity);
             }
 

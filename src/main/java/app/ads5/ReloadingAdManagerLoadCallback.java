@@ -24,7 +24,6 @@ public final class ReloadingAdManagerLoadCallback extends AdManagerInterstitialA
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialPreloader.adManagerInterstitial = null;
-        loadAdError.toString();
         InterstitialPreloader.adManagerLoading = false;
         InterstitialPreloader.loadNextNetwork(activity);
     }

@@ -24,7 +24,6 @@ public final class ReloadingAdMobLoadCallback extends InterstitialAdLoadCallback
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.toString();
         InterstitialPreloader.admobInterstitial = null;
         InterstitialPreloader.admobLoading = false;
         InterstitialPreloader.loadNextNetwork(activity);

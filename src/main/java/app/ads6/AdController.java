@@ -150,7 +150,6 @@ public final class AdController {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        adError.getErrorMessage();
                         facebookAd = null;
                         facebookState = 0;
                         AdController.retryWithNextType(activity);

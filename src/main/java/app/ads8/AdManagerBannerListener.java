@@ -9,7 +9,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import java.util.Objects;
 
 /**
  * Same flow as AdmobBannerListener, but for the Ad Manager view and adManagerBannerState.
@@ -35,7 +34,6 @@ public final class AdManagerBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
-        Objects.toString(loadAdError.getCause());
         // 0 marks the slot free again so the "gs" branch of loadBanner can request anew.
         BannerAdManager.adManagerBannerState = 0;
         // Listener removed before destroy so the destroyed view cannot call back into this state.

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.velledor.Ads.AdsOther.AdsConstantClass;
 
-import java.util.Objects;
 
 /**
  * Tracks one AdMob banner request through admobBannerState and hands failures on to the next
@@ -36,7 +35,6 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
-        Objects.toString(loadAdError.getCause());
         // Resetting to 0 lets a later loadBanner start a fresh AdMob request.
         BannerAdManager.admobBannerState = 0;
         // Detached before destroy so the discarded view sends no more callbacks here.

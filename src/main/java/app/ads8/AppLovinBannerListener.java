@@ -36,7 +36,6 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(@NonNull final String adUnitId, @NonNull final MaxError maxError) {
-        maxError.getMessage();
         // Set to 0 first, because cycleToNextNetwork may re-enter loadBanner synchronously.
         BannerAdManager.applovinBannerState = 0;
         BannerAdManager.cycleToNextNetwork(this.activity);

@@ -160,7 +160,6 @@ public final class BannerAdManager {
                 final AdListener adListener = new AdListener() {
                     @Override
                     public void onError(final Ad ad, final AdError adError) {
-                        adError.getErrorMessage();
                         // Reset before rotating, because rotation may reach loadFacebookBanner
                         // again.
                         fbBannerState = 0;

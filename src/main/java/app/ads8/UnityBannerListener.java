@@ -29,7 +29,6 @@ public final class UnityBannerListener implements BannerView.IListener {
     @Override
     public void onBannerFailedToLoad(final BannerView bannerView,
                                      final BannerErrorInfo bannerErrorInfo) {
-        final String errorMessage = bannerErrorInfo.errorMessage;
         // Cleared before cycleToNextNetwork, which may call loadBanner right away and reads this
         // state. Without it, a later "u" request is blocked.
         BannerAdManager.unityBannerState = 0;
