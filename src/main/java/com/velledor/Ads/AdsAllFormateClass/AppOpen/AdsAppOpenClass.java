@@ -57,8 +57,8 @@ public class AdsAppOpenClass implements Application.ActivityLifecycleCallbacks, 
             if (adFormat.equals("0")) {
                 return "0";
             }
-            String resolveAdUnit = AdUnitResolver.appOpenUnitId(adFormat);
-            return (resolveAdUnit == null || resolveAdUnit.equals("0")) ? "0" : resolveAdUnit;
+            String unitId = AdUnitResolver.appOpenUnitId(adFormat);
+            return (unitId == null || unitId.equals("0")) ? "0" : unitId;
         }
         return "0";
     }
